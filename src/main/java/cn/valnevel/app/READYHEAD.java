@@ -1,0 +1,30 @@
+package cn.valnevel.app;
+
+/**
+ * Sprite index table: every FRAME_ and ANIM_ value must stay below NUM_FRAMES and NUM_ANIMS, which
+ * are eight each here.
+ */
+interface READYHEAD {
+	
+	public static final int NUM_MODULES		= 8;
+	public static final int NUM_FRAMES		= 8;
+	public static final int NUM_ANIMS		= 8;
+
+	public static final int FRAME_0	 = 0;  
+	public static final int FRAME_1	 = 1;  
+	public static final int FRAME_2	 = 2;  
+	public static final int FRAME_3	 = 3;  
+	public static final int FRAME_4	 = 4;  
+	public static final int FRAME_5	 = 5;  
+	public static final int FRAME_6	 = 6;  
+	public static final int FRAME_7	 = 7;  
+	public static final int ANIM_0	 = 0;  
+	public static final int ANIM_1	 = 1;  
+	public static final int ANIM_2	 = 2;  
+	public static final int ANIM_3	 = 3;  
+	public static final int ANIM_4	 = 4;  
+	public static final int ANIM_5	 = 5;  
+	public static final int ANIM_6	 = 6;  
+	public static final int ANIM_7	 = 7;  
+
+}
