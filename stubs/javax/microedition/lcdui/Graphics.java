@@ -74,7 +74,7 @@ public class Graphics {
 			mCanvas.scale(-1, 1, xDest + w / 2f, 0);
 		if (transform == 1 || transform == 3)
 			mCanvas.scale(1, -1, 0, yDest + h / 2f);
-		mCanvas.drawBitmap(src.mBitmap, new Rect(xSrc, ySrc, xSrc + w, ySrc + h), new Rect(xDest, yDest, xDest + w, yDest + h), mPaint);
+		mCanvas.drawBitmap(src.mBitmap, new Rect(xSrc, ySrc, xSrc + w, ySrc + h), new Rect(xDest, yDest, xDest + w, yDest + h), null);
 		mCanvas.restore();
 	}
 

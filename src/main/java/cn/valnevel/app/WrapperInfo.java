@@ -1,0 +1,7 @@
+package cn.valnevel.app;
+
+/**
+ * Only the type of SCWrapper.info.
+ */
+public class WrapperInfo {
+}
