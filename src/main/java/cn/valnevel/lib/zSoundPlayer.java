@@ -20,8 +20,14 @@ public class zSoundPlayer
 		{
 			AssetFileDescriptor afd = GameMIDlet.s_this.getAssets().openFd(name.substring(1));
 			m_player = new MediaPlayer();
-			m_player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-			afd.close();
+			try
+			{
+				m_player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			}
+			finally
+			{
+				afd.close();
+			}
 			m_player.prepare();
 		}
 		catch ( Exception e )

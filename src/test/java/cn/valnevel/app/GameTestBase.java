@@ -75,6 +75,25 @@ public abstract class GameTestBase {
 		frames(1);
 	}
 
+	/** A press at (x0, y0), a drag in steps to (x1, y1) and a release there, a frame after each. */
+	protected void drag(int x0, int y0, int x1, int y1) {
+		touch(MotionEvent.ACTION_DOWN, x0, y0);
+		frames(1);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x1, y1);
+		frames(1);
+	}
+
+	/** Android's BACK key, which the game gets as 4. */
+	protected void back() {
+		app.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		app.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		frames(1);
+	}
+
 	protected int pixel(int x, int y) {
 		return canvas.mFrame.getPixel(x, y);
 	}
