@@ -10,7 +10,8 @@ public class zAnimPlayer
 {
 	zSprite sprite;
 	int anim, aframe, time, loops, x, y;
-	boolean over;
+	// a player plays nothing until SetAnim starts an anim
+	boolean over = true;
 
 	zAnimPlayer(zSprite s)
 	{

@@ -3,6 +3,7 @@ package cn.valnevel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,14 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.valnevel.app.Sanguodefense.JoinGame;
+import cn.valnevel.lib.zSoundPlayer;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the game as Android does (JoinGame), drives its frames and taps, and reads its screen. */
 @RunWith(MidpTestRunner.class)
@@ -26,6 +30,7 @@ public abstract class GameTestBase {
 	protected GameCanvas canvas;
 
 	protected void start() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo()); // sounds load and play
 		app = Robolectric.buildActivity(JoinGame.class).setup();
 		canvas = GameMIDlet.s_canvas;
 	}
@@ -92,6 +97,20 @@ public abstract class GameTestBase {
 		app.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
 		app.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		frames(1);
+	}
+
+	/** The frame's pixels in a rectangle, to compare two moments. */
+	protected int[] area(int x, int y, int w, int h) {
+		int[] p = new int[w * h];
+		canvas.mFrame.getPixels(p, 0, w, x, y, w, h);
+		return p;
+	}
+
+	/** The menu music's player. */
+	protected MediaPlayer music() throws Exception {
+		Field f = zSoundPlayer.class.getDeclaredField("m_player");
+		f.setAccessible(true);
+		return (MediaPlayer) f.get(GameCanvas.m_soundPlayer);
 	}
 
 	protected int pixel(int x, int y) {
