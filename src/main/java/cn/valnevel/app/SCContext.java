@@ -30,14 +30,19 @@ public class SCContext {
 
 	/**
 	 * Runs on zPlay's loading thread, from sgWorld's constructor, after sgWorld.gameLevel is set.
-	 * When that level is a point of function in Billing.ini and its charge isn't bought, it shows
-	 * WrapperMain and waits for the answer; the loading screen stays meanwhile. Paid: the loading
-	 * goes on and the level plays. Not paid: once the loading thread has ended, the level is
-	 * unloaded and the level map loaded, the way the game-over "level" button does it.
+	 * A charge of function in Billing.ini is asked from its point on: when the level is at or past
+	 * that point and the charge isn't bought, it shows WrapperMain and waits for the answer; the
+	 * loading screen stays meanwhile. Paid: the loading goes on and the level plays. Not paid: once
+	 * the loading thread has ended, the level is unloaded and the level map loaded, the way the
+	 * game-over "level" button does it.
 	 */
 	public static void doBilling(int function) {
-		int i = handle.getHandleIndex(sgWorld.gameLevel);
-		if (i < 0 || handle.BILLING_FUNCTION[i] != function || handle.bought[i]) {
+		int i = handle.BILLING_POINT.length - 1;
+		while (i >= 0 && (handle.BILLING_FUNCTION[i] != function
+				|| handle.BILLING_POINT[i] > sgWorld.gameLevel || handle.bought[i])) {
+			i--;
+		}
+		if (i < 0) {
 			return;
 		}
 		synchronized (answerLock) {

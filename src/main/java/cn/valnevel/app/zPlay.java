@@ -504,7 +504,7 @@ public class zPlay implements sgObjectStandard
 			myWorld.drawBg(g);
 			GameCanvas.IGM.Draw(g);
 			// Once the menu is hidden, the canvas sub-state is set to 3 on every frame spent here.
-			if (GameCanvas.IGM.m_visible == false)
+			if (GameCanvas.IGM.m_visible == false && GameCanvas.getState() == 5)
 			{
 				GameCanvas.setStateSub(3);
 			}

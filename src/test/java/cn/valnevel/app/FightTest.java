@@ -1,0 +1,67 @@
+package cn.valnevel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+
+/** J6d: level 2's preparation screen: tabs, generals in and out, the attack only with every slot filled. */
+public class FightTest extends GameTestBase {
+	@Test
+	public void preparationTabsGeneralsAndAttack() throws Exception {
+		start();
+		frames(3);
+		// saved progress after level 2 is won: five generals for level 2's four slots
+		GameCanvas.isFirstGame = false;
+		GameCanvas.isGuide = false;
+		GameCanvas.roleSum = 5;
+		GameCanvas.gameLevelNum = 3;
+		GameCanvas.HighScore_Save();
+		tap(400, 240);
+		frames(2);
+		tap(170, 150);
+		frames(10);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
+		tap(560, 405);
+		tap(240, 360);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
+		frames(10);
+		save("fight");
+		zPlay play = GameCanvas.Play;
+		assertEquals(4, play.selectCount); // slots filled with generals 0-3
+		int face = pixel(320, 280), lastSlot = pixel(533, 170), content = pixel(500, 330), tip = pixel(400, 240);
+
+		tap(100, 220); // enemy info
+		frames(10);
+		save("fight-enemy");
+		assertNotEquals(face, pixel(320, 280));
+		int enemy = pixel(500, 330);
+		tap(100, 295); // advice: the small map
+		frames(10);
+		save("fight-advice");
+		assertNotEquals(enemy, pixel(500, 330));
+		tap(100, 145); // back to the generals
+		frames(10);
+		assertEquals(face, pixel(320, 280));
+		assertEquals(content, pixel(500, 330));
+
+		tap(320, 280); // general 0 out: a slot empties
+		frames(3);
+		assertEquals(3, play.selectCount);
+		assertNotEquals(lastSlot, pixel(533, 170));
+		assertEquals(tip, pixel(400, 240));
+		tap(100, 390); // no attack with a slot empty: the tip says so
+		frames(3);
+		save("fight-empty");
+		assertNotEquals(tip, pixel(400, 240));
+		frames(40);
+		assertEquals(zPlay.STATE_FIGHT, zPlay.GAMESTATE);
+		tap(600, 280); // general 4 in
+		frames(3);
+		assertEquals(4, play.selectCount);
+		assertEquals(4, play.selectRoleId[3]);
+		tap(100, 390);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_DRAMA);
+		assertEquals(2, sgWorld.gameLevel);
+	}
+}
