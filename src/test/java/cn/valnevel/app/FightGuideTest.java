@@ -12,21 +12,10 @@ public class FightGuideTest extends GameTestBase {
 	public void level2TutorialLeadsToTheAttack() throws Exception {
 		start();
 		frames(3);
-		// saved progress after level 1 is won: level 2 open, four generals, the tutorial to come
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = true;
-		GameCanvas.roleSum = 4;
-		GameCanvas.gameLevelNum = 2;
-		GameCanvas.HighScore_Save();
-		tap(400, 240);
-		frames(2);
-		tap(170, 150);
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
-		tap(560, 405);
-		tap(240, 360);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
-		frames(3);
+		saveProgress(2, 4, true); // after level 1 is won: level 2 open, four generals, the tutorial to come
+		toMenu();
+		toLevelMap();
+		toFight(2);
 		save("guide-0");
 		int box = pixel(450, 250); // the adviser's dialogue box
 		zPlay play = GameCanvas.Play;

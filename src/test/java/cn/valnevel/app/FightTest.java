@@ -11,21 +11,11 @@ public class FightTest extends GameTestBase {
 	public void preparationTabsGeneralsAndAttack() throws Exception {
 		start();
 		frames(3);
-		// saved progress after level 2 is won: five generals for level 2's four slots
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = false;
-		GameCanvas.roleSum = 5;
-		GameCanvas.gameLevelNum = 3;
-		GameCanvas.HighScore_Save();
-		tap(400, 240);
-		frames(2);
-		tap(170, 150);
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
-		tap(560, 405);
-		tap(240, 360);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
-		frames(10);
+		saveProgress(3, 5, false); // after level 2 is won: five generals for level 2's four slots
+		toMenu();
+		toLevelMap();
+		toFight(2);
+		frames(7);
 		save("fight");
 		zPlay play = GameCanvas.Play;
 		assertEquals(4, play.selectCount); // slots filled with generals 0-3

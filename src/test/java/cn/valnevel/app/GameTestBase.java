@@ -17,6 +17,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,53 @@ public abstract class GameTestBase {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo()); // sounds load and play
 		app = Robolectric.buildActivity(JoinGame.class).setup();
 		canvas = GameMIDlet.s_canvas;
+	}
+
+	/** Saved progress as the game writes it: levels 1 to open unlocked, generals of them, the level-2 tutorial to come or not. */
+	protected void saveProgress(int open, int generals, boolean guide) {
+		GameCanvas.isFirstGame = false;
+		GameCanvas.isGuide = guide;
+		GameCanvas.roleSum = generals;
+		GameCanvas.gameLevelNum = open;
+		GameCanvas.HighScore_Save();
+	}
+
+	/** The title passed with a tap: the main menu. */
+	protected void toMenu() {
+		frames(3);
+		tap(400, 240);
+		frames(2);
+	}
+
+	/** From the main menu, start: a saved game goes to the level map. */
+	protected void toLevelMap() throws InterruptedException {
+		tap(170, 150);
+		frames(10);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
+	}
+
+	/** From the level map, the level's marker and ENTER: its preparation screen. */
+	protected void toFight(int level) throws Exception {
+		Field f = zPlay.class.getDeclaredField("chessPos");
+		f.setAccessible(true);
+		int[] marker = ((int[][]) f.get(null))[level - 1];
+		tap(marker[0], marker[1]);
+		tap(240, 360);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
+		frames(3);
+	}
+
+	/** From the preparation screen, the attack and the opening dialogue skipped: the battle, its road arrows out. */
+	protected void toBattle() throws InterruptedException {
+		tap(100, 390);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_DRAMA);
+		tap(760, 40);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_PLAY && zPlay.myWorld.actorlist.size() > 0);
+	}
+
+	/** What the display shows: the game's canvas or another screen (the purchase). */
+	protected Displayable current() {
+		return Display.getDisplay(app.get()).getCurrent();
 	}
 
 	@After

@@ -20,9 +20,7 @@ public class GeneralsTest extends GameTestBase {
 	@Test
 	public void arrowsSlideThePortraitsAndSkGoesBack() throws Exception {
 		start();
-		frames(3);
-		tap(400, 240);
-		frames(2);
+		toMenu();
 		tap(400, 150);
 		frames(10);
 		assertEquals(13, GameCanvas.getState());

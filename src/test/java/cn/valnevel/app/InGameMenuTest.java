@@ -15,33 +15,16 @@ public class InGameMenuTest extends GameTestBase {
 		return 131 + 72 * k;
 	}
 
-	/** From the level map: level 2's marker, ENTER, attack, the opening dialogue skipped, till the first road arrows walk. */
-	protected void playLevel2() throws Exception {
-		tap(560, 405);
-		tap(240, 360);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
-		frames(3);
-		tap(100, 390);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_DRAMA);
-		tap(760, 40);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_PLAY && zPlay.myWorld.actorlist.size() > 0);
-	}
-
 	@Test
 	public void inGameMenuItemsDoTheirJobs() throws Exception {
 		start();
 		frames(3);
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = false;
-		GameCanvas.gameLevelNum = 2;
-		GameCanvas.HighScore_Save();
-		tap(400, 240); // splash
-		frames(2);
+		saveProgress(2, 3, false);
+		toMenu();
 		int menuStart = pixel(170, 150);
-		tap(170, 150); // start
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
-		playLevel2();
+		toLevelMap();
+		toFight(2);
+		toBattle();
 		int map = pixel(150, 400);
 
 		tap(770, 455); // the battle's RSK opens the menu over the darkened battle
@@ -74,7 +57,8 @@ public class InGameMenuTest extends GameTestBase {
 		tap(400, itemY(1)); // choose level
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
 
-		playLevel2();
+		toFight(2);
+		toBattle();
 		tap(770, 455);
 		frames(3);
 		tap(400, itemY(3)); // back to main

@@ -13,17 +13,11 @@ public class LevelMapTest extends GameTestBase {
 		start();
 		frames(3);
 		// saved progress as after a won level 2: three levels open, stars for the first two
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = false;
-		GameCanvas.gameLevelNum = 3;
 		GameCanvas.LEVELSTAR[0] = 3;
 		GameCanvas.LEVELSTAR[1] = 2;
-		GameCanvas.HighScore_Save();
-		tap(400, 240); // splash
-		frames(2);
-		tap(170, 150); // start
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
+		saveProgress(3, 3, false);
+		toMenu();
+		toLevelMap();
 		frames(2);
 		save("levelmap");
 		int bg = pixel(400, 300);
@@ -49,9 +43,7 @@ public class LevelMapTest extends GameTestBase {
 		frames(3);
 		assertEquals(panelCorner, pixel(200, 100));
 
-		tap(560, 405);
-		tap(240, 360); // ENTER: level 2 starts with its preparation
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
+		toFight(2); // ENTER: level 2 starts with its preparation
 		tap(770, 455); // its RSK: back to the map
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
 		frames(3);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
@@ -16,8 +18,23 @@ import org.junit.Test;
 
 /** Every level's files: its map, whose road leads from the start to the base, and its script. */
 public class LevelsTest extends GameTestBase {
+	/** Makes a level's world on a thread of its own, as the loading does, confirming a purchase asked meanwhile. */
+	private sgWorld load(int level, int[] roles) throws Exception {
+		sgWorld[] world = new sgWorld[1];
+		Thread t = new Thread(() -> world[0] = new sgWorld(level, roles));
+		t.start();
+		while (t.isAlive()) {
+			frames(1);
+			if (current() instanceof WrapperMain)
+				tap(280, 370);
+			t.join(5);
+		}
+		return world[0];
+	}
+
 	@Test
 	public void everyLevelLoadsAndItsRoadReachesTheBase() throws Exception {
+		GameInterface.paid = true; // the full game is bought at level 4, so that every level loads
 		start();
 		Graphics g = Image.createImage(800, 480, Bitmap.Config.ARGB_8888).getGraphics();
 		for (int level = 1; level <= 15; level++) {
@@ -27,12 +44,10 @@ public class LevelsTest extends GameTestBase {
 				f.setAccessible(true);
 				assertNotNull("level " + level + " " + section, f.get(drama));
 			}
-			if (level == 4)
-				continue; // asks for the purchase first: PurchaseTest plays it
 			int[] roles = new int[Tools.getLevel(level - 1, 4)]; // the slots, filled as the preparation screen does
 			for (int i = 0; i < roles.length; i++)
 				roles[i] = i;
-			sgWorld world = new sgWorld(level, roles);
+			sgWorld world = load(level, roles);
 			assertTrue(world.m_widthInTile >= 20 && world.m_heightInTile >= 12);
 			if (level > 1) { // level 1 holds the world for its tutorial
 				for (int i = 0; i < 3000 && world.isRoad; i++) {

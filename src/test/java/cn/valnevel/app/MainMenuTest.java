@@ -43,9 +43,7 @@ public class MainMenuTest extends GameTestBase {
 	@Test
 	public void eachItemActs() throws Exception {
 		start();
-		frames(3);
-		tap(400, 240);
-		frames(2);
+		toMenu();
 		int[] menu = area(0, 0, 800, 480);
 		int bg = pixel(20, 20);
 

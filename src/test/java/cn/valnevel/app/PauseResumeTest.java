@@ -15,9 +15,7 @@ public class PauseResumeTest extends GameTestBase {
 	@Test
 	public void pauseAndResume() throws Exception {
 		start();
-		frames(3);
-		tap(400, 240);
-		frames(2);
+		toMenu();
 		assertNotNull(music());
 		assertTrue(music().isPlaying());
 		app.pause();

@@ -5,36 +5,19 @@ import static org.junit.Assert.assertSame;
 
 import cn.cmgame.billing.api.GameInterface;
 
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
-
 import org.junit.Test;
 
 /** J15: with the billing stand-in set to paid, the purchase at level 4 lets the level be played. */
 public class PurchasePaidTest extends GameTestBase {
-	protected Displayable current() {
-		return Display.getDisplay(app.get()).getCurrent();
-	}
-
 	@Test
 	public void level4IsPlayedWhenPaid() throws Exception {
 		GameInterface.paid = true;
 		start();
 		frames(3);
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = false;
-		GameCanvas.roleSum = 5;
-		GameCanvas.gameLevelNum = 4;
-		GameCanvas.HighScore_Save();
-		tap(400, 240);
-		frames(2);
-		tap(170, 150);
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
-		tap(400, 423); // level 4
-		tap(240, 360);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
-		frames(3);
+		saveProgress(4, 5, false);
+		toMenu();
+		toLevelMap();
+		toFight(4);
 		tap(100, 390);
 		until(() -> current() instanceof WrapperMain);
 		frames(2);

@@ -8,17 +8,11 @@ import android.graphics.Bitmap;
 import java.io.FileOutputStream;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
 /** J15: levels from 4 on ask for the full game, which the billing stand-in refuses; level 3 is never asked. */
 public class PurchaseTest extends GameTestBase {
-	protected Displayable current() {
-		return Display.getDisplay(app.get()).getCurrent();
-	}
-
 	/** Writes what a Canvas other than the game's shows to target/name.png. */
 	protected void save(Canvas c, String name) throws Exception {
 		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
@@ -26,12 +20,9 @@ public class PurchaseTest extends GameTestBase {
 		}
 	}
 
-	/** From the level map: the level's marker, ENTER, then the attack of its preparation. */
-	protected void attack(int x, int y) throws Exception {
-		tap(x, y);
-		tap(240, 360);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
-		frames(3);
+	/** From the level map: the level's preparation, then its attack. */
+	protected void attack(int level) throws Exception {
+		toFight(level);
 		tap(100, 390);
 	}
 
@@ -39,18 +30,11 @@ public class PurchaseTest extends GameTestBase {
 	public void levelsFrom4OnAreRefusedUnpaid() throws Exception {
 		start();
 		frames(3);
-		GameCanvas.isFirstGame = false;
-		GameCanvas.isGuide = false;
-		GameCanvas.roleSum = 5;
-		GameCanvas.gameLevelNum = 5;
-		GameCanvas.HighScore_Save();
-		tap(400, 240);
-		frames(2);
-		tap(170, 150);
-		frames(10);
-		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
+		saveProgress(5, 5, false);
+		toMenu();
+		toLevelMap();
 
-		attack(400, 423); // level 4
+		attack(4);
 		until(() -> current() instanceof WrapperMain);
 		frames(2);
 		WrapperMain w = (WrapperMain) current();
@@ -62,14 +46,14 @@ public class PurchaseTest extends GameTestBase {
 		save("purchase-refused");
 		assertSame(canvas, current());
 
-		attack(320, 420); // level 5, past the point, asks too
+		attack(5); // past the point, asks too
 		until(() -> current() instanceof WrapperMain);
 		frames(2);
 		tap(520, 370); // cancel
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
 		assertSame(canvas, current());
 
-		attack(487, 448); // level 3 starts without a purchase
+		attack(3); // starts without a purchase
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_DRAMA);
 		assertSame(canvas, current());
 		assertEquals(3, sgWorld.gameLevel);

@@ -1,0 +1,58 @@
+package cn.valnevel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.valnevel.io.zRMS;
+
+import org.junit.Test;
+
+/**
+ * J6h and J6i's loss: on level 2 with no tower built, a wave's enemy comes out at START, walks the road
+ * and, reaching END, takes its ATC from the base; the base falls, the lost screen shows, nothing is saved.
+ */
+public class WaveTest extends GameTestBase {
+	@Test
+	public void aWaveWalksToTheBaseUntilItFalls() throws Exception {
+		start();
+		frames(3);
+		saveProgress(2, 4, false);
+		byte[] saved = zRMS.GetRmsInputStream("SGTD").readAllBytes();
+		toMenu();
+		toLevelMap();
+		toFight(2);
+		toBattle();
+		sgWorld world = zPlay.myWorld;
+		sgEnemy e = null;
+		for (int i = 0; i < 400 && e == null; i++) {
+			frames(1);
+			for (Object o : world.enemtlist)
+				if (!(o instanceof sgRoadArrow))
+					e = (sgEnemy) o;
+		}
+		assertEquals(2, e.objPosX / 64); // START (2, 3)
+		assertEquals(3, e.objPosY / 64);
+		int life = world.gameBaseLife;
+		boolean low = false;
+		for (int i = 0; i < 1000 && world.enemtlist.contains(e); i++) {
+			frames(1);
+			low |= e.objPosY / 64 == 9; // the road's lowest row
+		}
+		assertTrue(low);
+		assertEquals(16, e.objPosX / 64); // its centre reached END (16, 5)
+		assertEquals(5, e.objPosY / 64);
+		assertEquals(life - Tools.getEnemy(e.objType, 1), world.gameBaseLife);
+		save("wave-base");
+
+		for (int i = 0; i < 400 && !world.isEnd; i++)
+			frames(10);
+		assertTrue(world.isEnd && !world.isWin);
+		assertEquals(0, world.gameBaseLife);
+		frames(40); // the game-over screen spins in
+		save("level2-lost");
+		assertEquals(0xFF606060, pixel(330, 110)); // the grey "lost" title
+		assertEquals(2, GameCanvas.gameLevelNum);
+		assertTrue(java.util.Arrays.equals(saved, zRMS.GetRmsInputStream("SGTD").readAllBytes()));
+	}
+}
