@@ -1,6 +1,7 @@
 package cn.valnevel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,8 @@ import org.junit.Test;
 
 /**
  * J6h and J6i's loss: on level 2 with no tower built, a wave's enemy comes out at START, walks the road
- * and, reaching END, takes its ATC from the base; the base falls, the lost screen shows, nothing is saved.
+ * and, reaching END, takes its ATC from the base; the base falls, the lost screen shows, nothing is saved,
+ * and RESTART plays the level again.
  */
 public class WaveTest extends GameTestBase {
 	@Test
@@ -54,5 +56,8 @@ public class WaveTest extends GameTestBase {
 		assertEquals(0xFF606060, pixel(330, 110)); // the grey "lost" title
 		assertEquals(2, GameCanvas.gameLevelNum);
 		assertTrue(java.util.Arrays.equals(saved, zRMS.GetRmsInputStream("SGTD").readAllBytes()));
+		tap(408, 402); // RESTART: the level again, its base whole
+		assertFalse(world.isEnd);
+		assertEquals(Tools.getLevel(1, 3), world.gameBaseLife);
 	}
 }

@@ -9,8 +9,8 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
- * J6i and J13: level 1 won by towers built as a player builds them; its stars and the next level are saved
- * in RMS "SGTD", and a restarted app loads them back.
+ * J6i, J8 and J13: level 1 won by towers built as a player builds them; its stars and the next level are saved
+ * in RMS "SGTD", NEXT leads to level 2, and a restarted app loads the progress back.
  */
 public class WinTest extends Level1Play {
 	@Test
@@ -29,7 +29,14 @@ public class WinTest extends Level1Play {
 		assertEquals(128, rs.getRecord(1).length);
 		rs.closeRecordStore();
 
-		tap(598, 400); // back to the main menu
+		tap(408, 402); // NEXT: the closing dialogue @5, then level 2's preparation
+		assertEquals(sgDrama.GAME_AFTER, sgDrama.dramaState);
+		tap(760, 40);
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_FIGHT);
+		assertEquals(2, GameCanvas.Play.levelNumber);
+		tap(770, 455); // its RSK: the level map, whose RSK is the main menu
+		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
+		tap(770, 455);
 		frames(5);
 		assertEquals(4, GameCanvas.getState());
 		// the app is closed and started again; the progress must come back from RMS, not from memory, so the
