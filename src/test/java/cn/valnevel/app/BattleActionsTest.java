@@ -24,11 +24,7 @@ public class BattleActionsTest extends GameTestBase {
 
 	@Test
 	public void pauseSoundZoomScrollAndSkill() throws Exception {
-		start();
-		frames(3);
-		saveProgress(3, 5, false);
-		toMenu();
-		toLevelMap();
+		startSaved(3, 5, false);
 		toFight(2);
 		tap(320, 280); // Liu Bei out
 		tap(600, 280); // Zhuge Liang in, in slot 3

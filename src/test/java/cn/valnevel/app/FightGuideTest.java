@@ -10,11 +10,7 @@ import org.junit.Test;
 public class FightGuideTest extends GameTestBase {
 	@Test
 	public void level2TutorialLeadsToTheAttack() throws Exception {
-		start();
-		frames(3);
-		saveProgress(2, 4, true); // after level 1 is won: level 2 open, four generals, the tutorial to come
-		toMenu();
-		toLevelMap();
+		startSaved(2, 4, true); // after level 1 is won: level 2 open, four generals, the tutorial to come
 		toFight(2);
 		save("guide-0");
 		int box = pixel(450, 250); // the adviser's dialogue box

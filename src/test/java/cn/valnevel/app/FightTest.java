@@ -9,11 +9,7 @@ import org.junit.Test;
 public class FightTest extends GameTestBase {
 	@Test
 	public void preparationTabsGeneralsAndAttack() throws Exception {
-		start();
-		frames(3);
-		saveProgress(3, 5, false); // after level 2 is won: five generals for level 2's four slots
-		toMenu();
-		toLevelMap();
+		startSaved(3, 5, false); // after level 2 is won: five generals for level 2's four slots
 		toFight(2);
 		frames(7);
 		save("fight");

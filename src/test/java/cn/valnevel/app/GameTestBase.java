@@ -47,6 +47,15 @@ public abstract class GameTestBase {
 		GameCanvas.HighScore_Save();
 	}
 
+	/** The game started with saved progress (saveProgress), the title passed and start chosen: the level map. */
+	protected void startSaved(int open, int generals, boolean guide) throws InterruptedException {
+		start();
+		frames(3);
+		saveProgress(open, generals, guide);
+		toMenu();
+		toLevelMap();
+	}
+
 	/** The title passed with a tap: the main menu. */
 	protected void toMenu() {
 		frames(3);

@@ -10,14 +10,10 @@ import org.junit.Test;
 public class LevelMapTest extends GameTestBase {
 	@Test
 	public void levelMapOpensLevelsAndGoesBack() throws Exception {
-		start();
-		frames(3);
 		// saved progress as after a won level 2: three levels open, stars for the first two
 		GameCanvas.LEVELSTAR[0] = 3;
 		GameCanvas.LEVELSTAR[1] = 2;
-		saveProgress(3, 3, false);
-		toMenu();
-		toLevelMap();
+		startSaved(3, 3, false);
 		frames(2);
 		save("levelmap");
 		int bg = pixel(400, 300);

@@ -12,11 +12,7 @@ public class PurchasePaidTest extends GameTestBase {
 	@Test
 	public void level4IsPlayedWhenPaid() throws Exception {
 		GameInterface.paid = true;
-		start();
-		frames(3);
-		saveProgress(4, 5, false);
-		toMenu();
-		toLevelMap();
+		startSaved(4, 5, false);
 		toFight(4);
 		tap(100, 390);
 		until(() -> current() instanceof WrapperMain);

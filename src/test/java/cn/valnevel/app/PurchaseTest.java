@@ -28,11 +28,7 @@ public class PurchaseTest extends GameTestBase {
 
 	@Test
 	public void levelsFrom4OnAreRefusedUnpaid() throws Exception {
-		start();
-		frames(3);
-		saveProgress(5, 5, false);
-		toMenu();
-		toLevelMap();
+		startSaved(5, 5, false);
 
 		attack(4);
 		until(() -> current() instanceof WrapperMain);

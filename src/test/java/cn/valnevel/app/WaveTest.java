@@ -17,12 +17,8 @@ import org.junit.Test;
 public class WaveTest extends GameTestBase {
 	@Test
 	public void aWaveWalksToTheBaseUntilItFalls() throws Exception {
-		start();
-		frames(3);
-		saveProgress(2, 4, false);
+		startSaved(2, 4, false);
 		byte[] saved = zRMS.GetRmsInputStream("SGTD").readAllBytes();
-		toMenu();
-		toLevelMap();
 		toFight(2);
 		toBattle();
 		sgWorld world = zPlay.myWorld;
