@@ -33,6 +33,6 @@ public class cTouch {
 	}
 
 	public static boolean Math_PointInRect(int x, int y, int[] rect) {
-		return x >= rect[0] && x < rect[0] + rect[2] && y >= rect[1] && y < rect[1] + rect[3];
+		return cMath.Math_PointInRect(x, y, rect);
 	}
 }
