@@ -503,7 +503,8 @@ public class zPlay implements sgObjectStandard
 		case STATE_IGM:
 			myWorld.drawBg(g);
 			GameCanvas.IGM.Draw(g);
-			// Once the menu is hidden, the canvas sub-state is set to 3 on every frame spent here.
+			// Once the menu is hidden, the canvas sub-state is set to 3 on every frame spent here in play
+			// (back to main has already left for the main menu, whose sub-state it must not change).
 			if (GameCanvas.IGM.m_visible == false && GameCanvas.getState() == 5)
 			{
 				GameCanvas.setStateSub(3);
