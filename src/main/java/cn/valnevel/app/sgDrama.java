@@ -379,11 +379,12 @@ public class sgDrama implements sgObjectStandard {
 			zPlay.setGameState((byte) 2);
 			break;
 		case GAME_AFTER:
-			// Only the last section picks its target state from zPlay.isEnterNext. Every other
-			// section goes to the same state.
-			if(zPlay.isEnterNext){
+			// Only the last section picks its target state from zPlay.isEnterNext: with a next
+			// level, DrawLevel enters it; after the last one, the level map is loaded.
+			if(zPlay.isEnterNext && gameLevel < LEVEL_INFO.arrInfo.length){
 				zPlay.setGameState((byte) 0);
 			}else{
+				zPlay.isEnterNext = false;
 				zPlay.setLoadingState((byte) 0);
 			}
 			
