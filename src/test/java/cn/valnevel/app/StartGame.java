@@ -3,6 +3,7 @@ package cn.valnevel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -22,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): mvn -B -ntp test -Dtest=StartGame -Dtaps="400,240 1500 170,150 3000"
  * starts the game in Robolectric and lets its loop run. "x,y" taps the 800x480 screen and "x0,y0,x1,y1"
- * drags across it, each writing target/tapN.png; a number waits that many milliseconds; "yes" and "no"
- * press the open dialog's 是 and 否. target/screen.png is the screen at the end. Toasts and dialogs are
- * printed. The app's record stores are kept in target/rms between runs, as a device keeps its files.
+ * drags across it, "back" presses Android's BACK and "away" leaves the app and comes back, each writing
+ * target/tapN.png; a number waits that many milliseconds; "yes" and "no" press the open dialog's 是 and 否.
+ * target/screen.png is the screen at the end. Toasts, dialogs and the pages the app opens are printed. The app's record stores are kept in target/rms between runs, as a device keeps its files.
  */
 public class StartGame extends GameTestBase {
 	static final File KEPT = new File("target/rms");
@@ -47,6 +48,15 @@ public class StartGame extends GameTestBase {
 				} else if (p.length == 2) {
 					tap(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
 					shot("tap" + ++n);
+				} else if (t.equals("back")) {
+					back();
+					shot("tap" + ++n);
+				} else if (t.equals("away")) {
+					app.pause().stop();
+					frames(1);
+					app.restart().resume();
+					frames(2);
+					shot("tap" + ++n);
 				} else if (t.equals("yes") || t.equals("no")) {
 					ShadowAlertDialog.getLatestAlertDialog().getButton(t.equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 					shadowOf(Looper.getMainLooper()).idle();
@@ -66,8 +76,10 @@ public class StartGame extends GameTestBase {
 		}
 	}
 
-	/** Prints the toasts shown and the dialog opened since the last step. */
+	/** Prints the toasts shown, the dialog opened and the activities started (pages opened) since the last step. */
 	private void report() {
+		for (Intent i; (i = shadowOf(app.get()).getNextStartedActivity()) != null;)
+			System.out.println("Opened: " + i.getAction() + " " + i.getData());
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
