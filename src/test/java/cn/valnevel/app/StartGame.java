@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  * starts the game in Robolectric and lets its loop run. "x,y" taps the 800x480 screen and "x0,y0,x1,y1"
  * drags across it, "back" presses Android's BACK and "away" leaves the app and comes back, each writing
  * target/tapN.png; a number waits that many milliseconds; "yes" and "no" press the open dialog's 是 and 否.
- * target/screen.png is the screen at the end. Toasts, dialogs and the pages the app opens are printed. The app's record stores are kept in target/rms between runs, as a device keeps its files.
+ * target/screen.png is the screen at the end. Toasts, dialogs and the pages the app opens are printed.
+ * The app's record stores are kept in target/rms between runs, as a device keeps its files.
  */
 public class StartGame extends GameTestBase {
 	static final File KEPT = new File("target/rms");
