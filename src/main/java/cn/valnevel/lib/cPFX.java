@@ -233,15 +233,15 @@ public class cPFX
 	if(blurDirection == 0)
 	{
 		// top to bottom, carrying the blurred color from block to block
-		final int scans = blockRows - 1;
+		int scans = blockRows - 1;
 		while(!exit)
 		{
 			if(windowHeight - current < blockRows)
 			{
+				// The last block shrinks to the rows left below.
+				scans = windowHeight - current;
 				exit = true;
 			}
-			// The loop ends on the pass that starts with fewer than blockRows rows left, but that
-			// pass still reads a full scans rows.
 			PFX_ReadPixelData(gfxBuffer,0, windowWidth,readX,readY + current, windowWidth,scans);
 			if(current == 0)
 			{
