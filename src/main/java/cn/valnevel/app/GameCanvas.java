@@ -160,8 +160,8 @@ public class GameCanvas extends GLLib implements CommandListener {
 		g.setColor(0xff0000);
 		g.drawString(""+m_NowAchivePoints+"/"+MaxPoints, 70,130, Graphics.HCENTER|Graphics.TOP);
 		g.setColor(0xff0000);
-		g.fillRect(30, 600, 80, 100);
-		g.fillRect(720, 600, 80, 100);
+		g.fillRect(30, 340, 80, 100);
+		g.fillRect(720, 340, 80, 100);
 		return false;
 	}
 
@@ -505,18 +505,18 @@ public class GameCanvas extends GLLib implements CommandListener {
 		switch (_key) {
 		case -4:
 		case KEY_NUM6:
-			// Switching lists restarts the row reveal.
+			// Switching lists restarts the row reveal, wrapping at both ends.
 			HighScore_Paint_Count = 0;
-			++HighScore_ListMode;
+			HighScore_ListMode = (HighScore_ListMode + 1) % HighScores.length;
 			break;
 		case -3:
 		case KEY_NUM4:
 			HighScore_Paint_Count = 0;
-			--HighScore_ListMode;
+			HighScore_ListMode = (HighScore_ListMode + HighScores.length - 1) % HighScores.length;
 			break;
 		case -7:
-			SetState(4);
 			SetSK(false,true);
+			SetState(4);
 			break;
 		default:
 		}
@@ -556,7 +556,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 		//左侧按钮
 		SKPos[0][1] = 340;
 		//右侧按钮
-		SKPos[1][1] = (short)((480 - ((bound[3] - bound[0]) >> 1)));
+		SKPos[1][1] = (short)((480 - ((bound[3] - bound[1]) >> 1)));
 		
 		AnimSK[1].SetAnim(0, -1);
 	}
@@ -902,7 +902,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 				//左侧按钮
 				SKPos[0][1] = 340;
 				//右侧按钮
-				SKPos[1][1] = (short)((480 - ((bound[3] - bound[0]) >> 1)));
+				SKPos[1][1] = (short)((480 - ((bound[3] - bound[1]) >> 1)));
 			}
 			for (int i = 0; i < indexs.length; i++) {
 				int iSK = indexs[i];
@@ -997,9 +997,9 @@ public class GameCanvas extends GLLib implements CommandListener {
 			keyPressed(-6);
 		}else if(x>=640 && x<=800 && y>=440 && y<=480){
 			keyPressed(-7);
-		}else if(x>=30 && x<=110 && y>=600 && y<=700){
+		}else if(x>=30 && x<=110 && y>=340 && y<=440){
 			keyPressed(-3);
-		}else if(x>=720 && x<=800 && y>=600 && y<=700){
+		}else if(x>=720 && x<=800 && y>=340 && y<=440){
 			keyPressed(-4);
 		}
 	}

@@ -417,8 +417,8 @@ public class sgDrama implements sgObjectStandard {
 				if (nowDrama.location == 0) {
 					// A new role on this side hides the box until its entry slide ends, and update
 					// then turns the box on. The same role keeps its place and shows the box at
-					// once.
-					if (leftRoleId != nowDrama.roleId) {
+					// once, unless it is sliding out, when it comes back in.
+					if (leftRoleId != nowDrama.roleId || (isLeftRoleChange && leftRoleChange == ROLE_BACK)) {
 						if (leftRoleId == -1) {
 							isLeftRoleChange = true;
 							leftRoleChange = ROLE_ENTER;
@@ -434,7 +434,7 @@ public class sgDrama implements sgObjectStandard {
 					}
 					leftRoleId = nowDrama.roleId;
 				} else if (nowDrama.location == 1) {
-					if (rightRoleId != nowDrama.roleId) {
+					if (rightRoleId != nowDrama.roleId || (isRightRoleChange && rightRoleChange == ROLE_BACK)) {
 						if (rightRoleId == -1) {
 							isRightRoleChange = true;
 							rightRoleChange = ROLE_ENTER;
@@ -485,15 +485,15 @@ public class sgDrama implements sgObjectStandard {
 					colorCount = 50 - colorCount;
 					isBgChangeColor = true;
 					isDeepen = true;
+				}
 
-					if (faceId != nowDrama.face) {
-						if (boxAnimPlayer != null) {
-							zServiceAnim.AnimDestroy(boxAnimPlayer);
-							boxAnimPlayer = null;
-						}
-						if (boxAnimPlayer == null) {
-							boxAnimPlayer = zServiceAnim.AnimCreate("/duihuakuang" + nowDrama.face + ".bmp", BOXNAME[nowDrama.face]);
-						}
+				if (faceId != nowDrama.face) {
+					if (boxAnimPlayer != null) {
+						zServiceAnim.AnimDestroy(boxAnimPlayer);
+						boxAnimPlayer = null;
+					}
+					if (boxAnimPlayer == null) {
+						boxAnimPlayer = zServiceAnim.AnimCreate("/duihuakuang" + nowDrama.face + ".bmp", BOXNAME[nowDrama.face]);
 					}
 				}
 

@@ -215,7 +215,7 @@ public class sgEnemy extends sgActor implements sgObjectStandard
 			break;
 		case 5:
 			myAction = ACTION_LEFT;
-			if (m_AnimEnemy.GetAnim() != 1)
+			if (m_AnimEnemy.GetAnim() != animId * 2 - 1)
 			{
 				// Each enemy has two animations: animId*2-1 faces up/left and animId*2-2 faces
 				// right/down; e.g. animId 3 uses 5 and 4.
@@ -227,7 +227,7 @@ public class sgEnemy extends sgActor implements sgObjectStandard
 			break;
 		case 7:
 			myAction = ACTION_RIGHT;
-			if (m_AnimEnemy.GetAnim() != 0)
+			if (m_AnimEnemy.GetAnim() != animId * 2 - 2)
 			{
 				m_AnimEnemy.SetAnim(animId * 2 - 2, -1);
 			}

@@ -96,7 +96,7 @@ public class sgRoadArrow extends sgEnemy
 		{
 		case 4:
 			myAction = ACTION_UP;
-			if(roadArrowAnim.GetAnim()!=0)
+			if(roadArrowAnim.GetAnim()!=objType*4)
 			{
 				// Each arrow type has four animations: objType*4 plus 0 up, 1 down, 2 left, 3
 				// right; e.g. type 2 heading left uses 10.
@@ -105,21 +105,21 @@ public class sgRoadArrow extends sgEnemy
 			break;
 		case 5:
 			myAction = ACTION_LEFT;
-			if(roadArrowAnim.GetAnim()!=2)
+			if(roadArrowAnim.GetAnim()!=objType*4+2)
 			{
 				roadArrowAnim.SetAnim(objType*4+2, -1);
 			}
 			break;
 		case 6:
 			myAction = ACTION_DOWN;
-			if(roadArrowAnim.GetAnim()!=1)
+			if(roadArrowAnim.GetAnim()!=objType*4+1)
 			{
 				roadArrowAnim.SetAnim(objType*4+1, -1);
 			}
 			break;
 		case 7:
 			myAction = ACTION_RIGHT;
-			if(roadArrowAnim.GetAnim()!=3)
+			if(roadArrowAnim.GetAnim()!=objType*4+3)
 			{
 				roadArrowAnim.SetAnim(objType*4+3, -1);
 			}

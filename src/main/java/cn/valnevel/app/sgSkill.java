@@ -60,7 +60,7 @@ public class sgSkill extends sgTower implements sgObjectStandard
 			actorAnimPlayer.Update();
 			actorAnimPlayer.Render(g);
 		}
-		if (skillStartX >= objPosX - (skillWidth >> 1) - myWorld.screenX)
+		if (skillStartX >= objPosX - (skillWidth >> 1))
 		{
 			skillAnimPlayer.SetPos(skillStartX - myWorld.screenX, skillStartY
 					- myWorld.screenY);
@@ -217,7 +217,8 @@ public class sgSkill extends sgTower implements sgObjectStandard
 		}
 		
 		skillStartX -= 30;
-		if (boomAnimPlayers2[boomCount].IsAnimOver())
+		// The last second-row explosion that draw plays: every 4th entry below boomCount.
+		if (boomAnimPlayers2[(boomCount - 1) / 4 * 4].IsAnimOver())
 		{ 
 			myWorld.destroySkill(this);
 		}

@@ -279,7 +279,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 	public final int getTile(int x, int y)
 	{
-		return x >= 0 && x <= m_widthInTile && y >= 0 && y <= m_heightInTile
+		return x >= 0 && x < m_widthInTile && y >= 0 && y < m_heightInTile
 				? m_phylayer.Tileset_GetTile(0, x, y) : -1;
 	}
 
@@ -2477,6 +2477,16 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 		int mapType = Tools.getLevel(gameLevel - 1, 2);
 
+		// a restart on the same world releases the previous level's players first
+		if ( m_AnimMap != null )
+		{
+			zServiceAnim.AnimDestroy(m_AnimMap, true, true);
+		}
+		for (int i = 0; m_AnimTower != null && i < m_AnimTower.length; i++ )
+		{
+			zServiceAnim.AnimDestroy(m_AnimTower[i], true, true);
+			zServiceAnim.AnimDestroy(towerHead[i], true, true);
+		}
 		m_AnimMap = zServiceAnim.AnimCreate(	"/map" + mapType + ".bmp",
 												new String[]{
 									"/map" + mapType + "_01.png",
@@ -2628,6 +2638,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			clickSound = new zSoundPlayer();
 			clickSound.Load("/click.wav", 1);
 		}
+		if ( soundPool != null )
+		{
+			soundPool.release();
+		}
 		soundPool = null;
 		// the SoundPool is recreated on every level load, so ids from the previous pool become
 		// stale
@@ -2730,7 +2744,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		}
 		if (enemtlist.size() != 0)
 		{
-			for (int i = 0; i < enemtlist.size(); i++ )
+			for (int i = enemtlist.size() - 1; i >= 0; i-- )
 			{
 				sgEnemy obj = ( sgEnemy)enemtlist.elementAt(i);
 				obj.unload();
@@ -2759,7 +2773,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		if ( tujiHeadAnim != null )
 		{
 			zServiceAnim.AnimDestroy(tujiHeadAnim, true, true);
-			tujiTitleAnim = null;
+			tujiHeadAnim = null;
 		}
 		if ( jinengTitleAnim != null )
 		{
@@ -2805,6 +2819,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		if ( cdNumberAnim != null )
 		{
 			zServiceAnim.AnimDestroy(cdNumberAnim, true, true);
+			cdNumberAnim = null;
 		}
 
 		if ( noMoneyAnim != null )
@@ -2944,6 +2959,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			soundPool.unload(xushuHit);
 			soundPool.unload(zhangjiaoHit);
 			soundPool.unload(star);
+			soundPool.release();
 			soundPool = null;
 		}
 		if ( img != null )

@@ -68,7 +68,7 @@ public abstract class zFreeMenuTouch {
     public static final int LRSKFALSE = 1;
     
     /**
-     * Pushstate fills only the first 4 slots.
+     * Pushstate fills all 5 slots.
      */
     public static final int ZMENU_MAX_STACK= 5;//最大下潜5层
     public abstract void OnInit();
@@ -176,11 +176,11 @@ public abstract class zFreeMenuTouch {
     }
     
     /**
-     * When 4 levels are saved, further pushes are dropped.
+     * When 5 levels are saved, further pushes are dropped.
      */
     private void Pushstate()
     {
-    	if(m_stackTop < 4)
+    	if(m_stackTop < ZMENU_MAX_STACK)
     	{	m_menustack[m_stackTop] = (m_focusIdx << 16) + m_firstVisibleIdx;
     		m_bgidstack[m_stackTop] = m_BG_ID;
     		m_rootIdxstack[m_stackTop] = m_rootID;

@@ -349,6 +349,11 @@ public class zPlay implements sgObjectStandard
 			zServiceAnim.AnimDestroy(fightLeftArrowAnim, true, true);
 			fightLeftArrowAnim = null;
 		}
+		if (fightRightArrowAnim != null)
+		{
+			zServiceAnim.AnimDestroy(fightRightArrowAnim, true, true);
+			fightRightArrowAnim = null;
+		}
 		if (fightTitilAnim != null)
 		{
 			zServiceAnim.AnimDestroy(fightTitilAnim, true, true);
@@ -483,7 +488,7 @@ public class zPlay implements sgObjectStandard
 		}
 	}
 
-	public void draw(Graphics g)
+	public synchronized void draw(Graphics g)
 	{
 		switch (GAMESTATE)
 		{
@@ -636,7 +641,7 @@ public class zPlay implements sgObjectStandard
 					// The x >= 0 and y >= 0 tests are needed because Java integer division
 					// truncates toward zero, so offsets from -69 to -1 would otherwise land in
 					// column 0.
-					if ((roleNumX1 <= 6) && (x >= 0) && (roleNumY1 <= 2) && (y >= 0))// 在范围内
+					if ((roleNumX1 < 6) && (x >= 0) && (roleNumY1 <= 2) && (y >= 0))// 在范围内
 					{
 						int i = roleNumX1 + (roleNumY1 * 6);
 						// Guide step 1 accepts only cell 3, the cell that teachCurAnim points at
@@ -663,7 +668,7 @@ public class zPlay implements sgObjectStandard
 					// order: enemy info (1), then advice (2), then the all-out attack (3).
 					// m_TitleID starts at 0 in initFight.
 					int[] rect = new int[]{fightPos[0][0], fightPos[0][1] + ((m_TitleID + 1) * fightPos[0][3]), 229, 50};
-					if(m_TitleID == 3)
+					if(m_TitleID + 1 == 3)
 					{
 						rect[0] += 0x0a;
 						rect[3] = 80;
@@ -802,7 +807,7 @@ public class zPlay implements sgObjectStandard
 					int roleIndex = x / fightPos[2][2];
 					int roleNumX = roleIndex;
 					int roleNumY = y / fightPos[2][3];
-					if ((roleNumX <= 6) && (x >= 0) && (roleNumY <= 2) && (y >= 0))// 在范围内
+					if ((roleNumX < 6) && (x >= 0) && (roleNumY <= 2) && (y >= 0))// 在范围内
 					{
 						int i = roleNumX + (roleNumY * 6);
 						if (i < roleSum)// 点击到了
@@ -967,12 +972,16 @@ public class zPlay implements sgObjectStandard
 				Thread.sleep(300);
 				loadCount = 0;
 				Thread.sleep(50);
-				GAMESTATE = tempState;
-				if (GAMESTATE == STATE_DRAMA)
+				// Under draw's lock, so no frame is in the loading branch while its animations go.
+				synchronized (zPlay.this)
 				{
-					myDrama.setNowDrama(0);
+					GAMESTATE = tempState;
+					if (GAMESTATE == STATE_DRAMA)
+					{
+						myDrama.setNowDrama(0);
+					}
+					unloadLoading();
 				}
-				unloadLoading();
 			}
 			catch (InterruptedException e)
 			{
@@ -1530,10 +1539,12 @@ public class zPlay implements sgObjectStandard
 	}
 /**
  * Precondition: 0 <= k < selectCount, and selectCount has not yet been decremented. For example,
- * ids [4,7,9] with k=0 become [7,9,9], and the caller then lowers selectCount to 2.
+ * ids [4,7,9] with k=0 become [7,9,9], and the caller then lowers selectCount to 2. The removed
+ * role's player is destroyed and the last slot's player cleared.
  */
 public void againRoleList(int k)
 {
+	zServiceAnim.AnimDestroy(roleAnimPlayers[k], true, true);
 	for (int i = k; i < selectCount; i++)
 	{
 		if ((i + 1) < selectCount)
@@ -1542,5 +1553,6 @@ public void againRoleList(int k)
 			roleAnimPlayers[i] = roleAnimPlayers[(i + 1)];
 		}
 	}
+	roleAnimPlayers[selectCount - 1] = null;
 }
 }

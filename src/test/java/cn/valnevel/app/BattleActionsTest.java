@@ -46,18 +46,23 @@ public class BattleActionsTest extends GameTestBase {
 		assertTrue(GameCanvas.s_SoundOn);
 
 		int width = world.MAXSCRW;
-		hold(25, 100, 20); // zoom in, a step a move
+		hold(25, 100, 40); // zoom in, a step a move, up to 100 %
 		assertTrue(world.MAXSCRW > width);
 		drag(400, 300, 200, 200); // the map scrolls with the finger, within its bounds
-		assertTrue(world.screenX > 0 && world.screenX <= world.MAXSCRW);
-		hold(25, 175, 40); // zoom out, down to 63 %
-		assertEquals(width, world.MAXSCRW);
+		assertTrue(world.screenX > 30 && world.screenX <= world.MAXSCRW);
 
 		int money = world.gameMoney;
-		drag(775, 240, 221 - world.screenX * 63 / 100, 141 - world.screenY * 63 / 100); // the skill onto road tile (5, 3)
+		drag(775, 240, 352 - world.screenX, 224 - world.screenY); // the skill onto road tile (5, 3)
 		frames(2);
 		save("battle-skill");
 		assertEquals(money - 50, world.gameMoney);
 		assertTrue(world.towerCoolCount[3] > 590); // his 600-update cooldown has begun
+		sgSkill skill = (sgSkill) world.towerlist.lastElement();
+		until(() -> skill.isEnd); // the sweep ends as it passes him, however far the map is scrolled:
+		assertTrue(skill.boomCount * 30 <= skill.skillWidth * 3 / 2 + 60); // 1.5 widths in 30 px steps, each adding explosions
+		until(() -> !world.towerlist.contains(skill)); // its explosions over, the skill goes
+
+		hold(25, 175, 40); // zoom out, down to 63 %
+		assertEquals(width, world.MAXSCRW);
 	}
 }

@@ -33,7 +33,7 @@ public class FightGuideTest extends GameTestBase {
 		}
 		assertEquals(4, play.selectCount); // cell 3 was taken
 		assertFalse(GameCanvas.isGuide);
-		tap(100, 390); // all-out attack
+		tap(100, 410); // all-out attack, low in its 80 px button
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_DRAMA);
 		frames(3);
 		save("guide-drama");

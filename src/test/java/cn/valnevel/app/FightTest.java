@@ -2,6 +2,7 @@ package cn.valnevel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -34,6 +35,7 @@ public class FightTest extends GameTestBase {
 		tap(320, 280); // general 0 out: a slot empties
 		frames(3);
 		assertEquals(3, play.selectCount);
+		assertNull(play.roleAnimPlayers[3]); // the slot's player is not left behind
 		assertNotEquals(lastSlot, pixel(533, 170));
 		assertEquals(tip, pixel(400, 240));
 		tap(100, 390); // no attack with a slot empty: the tip says so

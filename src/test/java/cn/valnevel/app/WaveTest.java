@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.valnevel.io.zRMS;
+import cn.valnevel.lib.zAnimPlayer;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -15,6 +18,16 @@ import org.junit.Test;
  * and RESTART plays the level again.
  */
 public class WaveTest extends GameTestBase {
+	/** How many players hold the map's sprite. */
+	static int mapRefs(sgWorld world) throws Exception {
+		Field f = sgWorld.class.getDeclaredField("m_AnimMap");
+		f.setAccessible(true);
+		Object sprite = ((zAnimPlayer) f.get(world)).GetSprite();
+		Field refs = sprite.getClass().getDeclaredField("refs");
+		refs.setAccessible(true);
+		return refs.getInt(sprite);
+	}
+
 	@Test
 	public void aWaveWalksToTheBaseUntilItFalls() throws Exception {
 		startSaved(2, 4, false);
@@ -52,8 +65,10 @@ public class WaveTest extends GameTestBase {
 		assertEquals(0xFF606060, pixel(330, 110)); // the grey "lost" title
 		assertEquals(2, GameCanvas.gameLevelNum);
 		assertTrue(java.util.Arrays.equals(saved, zRMS.GetRmsInputStream("SGTD").readAllBytes()));
-		tap(408, 402); // RESTART: the level again, its base whole
+		int refs = mapRefs(world);
+		tap(408, 402); // RESTART: the level again, its base whole, the old map player released
 		assertFalse(world.isEnd);
 		assertEquals(Tools.getLevel(1, 3), world.gameBaseLife);
+		assertEquals(refs, mapRefs(world));
 	}
 }
