@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 
 /**
- * J6g's other battle actions, on level 2 with Zhuge Liang in the last slot: pause, the sound
+ * The other battle actions, on level 2 with Zhuge Liang in the last slot: pause, the sound
  * button, zoom in and out, scrolling, and his skill cast on the road.
  */
 public class BattleActionsTest extends GameTestBase {

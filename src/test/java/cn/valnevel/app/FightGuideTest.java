@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** J11b: level 2's preparation tutorial, from its first dialogue to the attack and level 2's dialogue. */
+/** Level 2's preparation tutorial, from its first dialogue to the attack and level 2's dialogue. */
 public class FightGuideTest extends GameTestBase {
 	@Test
 	public void level2TutorialLeadsToTheAttack() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J6d: level 2's preparation screen: tabs, generals in and out, the attack only with every slot filled. */
+/** Level 2's preparation screen: tabs, generals in and out, the attack only with every slot filled. */
 public class FightTest extends GameTestBase {
 	@Test
 	public void preparationTabsGeneralsAndAttack() throws Exception {

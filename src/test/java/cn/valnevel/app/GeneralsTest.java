@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J4: the generals browser: the arrows slide to the next and previous portrait; its SK goes back. */
+/** The generals browser: the arrows slide to the next and previous portrait; its SK goes back. */
 public class GeneralsTest extends GameTestBase {
 	protected int imageIndex() throws Exception {
 		Field f = GameCanvas.class.getDeclaredField("imageIndex");

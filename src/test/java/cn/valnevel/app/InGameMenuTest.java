@@ -8,7 +8,7 @@ import android.graphics.Color;
 
 import org.junit.Test;
 
-/** J7: the in-game menu of a battle: restart, choose level, help and back, back to main. */
+/** The in-game menu of a battle: restart, choose level, help and back, back to main. */
 public class InGameMenuTest extends GameTestBase {
 	/** Centre of IGM item k: four items down the 290-high region centred at (400, 240). */
 	static int itemY(int k) {

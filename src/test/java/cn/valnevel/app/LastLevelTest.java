@@ -8,7 +8,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import org.junit.Test;
 
-/** J8: after level 15, the last, is won, NEXT and its closing dialogue end on the level map. */
+/** After level 15, the last, is won, NEXT and its closing dialogue end on the level map. */
 public class LastLevelTest extends GameTestBase {
 	@Test
 	public void nextAfterTheLastLevelShowsTheLevelMap() throws Exception {

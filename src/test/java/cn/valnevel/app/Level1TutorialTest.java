@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J6e/J10/J11a: the first game goes from level 1's dialogue through its battle tutorial. */
+/** The first game goes from level 1's dialogue through its battle tutorial. */
 public class Level1TutorialTest extends Level1Play {
 	@Test
 	public void level1FromItsFirstDialogueThroughTheTutorial() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J6c: the level map of a saved game: the open levels' markers, the info panel, ENTER and the RSK. */
+/** The level map of a saved game: the open levels' markers, the info panel, ENTER and the RSK. */
 public class LevelMapTest extends GameTestBase {
 	@Test
 	public void levelMapOpensLevelsAndGoesBack() throws Exception {

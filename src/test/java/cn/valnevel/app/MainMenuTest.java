@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3 (with J5 and J12's menu part): the main menu's items, one after another, back at the menu
+ * The main menu's items, one after another, back at the menu
  * each time: shop and achievement toasts, sound off and on, more games, help and back (BACK key
  * and RSK), About, exit.
  */

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J16: pausing the app stops the menu music and resuming starts it again; resuming during a battle
+ * Pausing the app stops the menu music and resuming starts it again; resuming during a battle
  * opens the in-game menu. The battle is reached from the menu's start: level 1's dialogues skipped.
  */
 public class PauseResumeTest extends GameTestBase {

@@ -7,7 +7,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import org.junit.Test;
 
-/** J15: with the billing stand-in set to paid, the purchase at level 4 lets the level be played. */
+/** With the billing stand-in set to paid, the purchase at level 4 lets the level be played. */
 public class PurchasePaidTest extends GameTestBase {
 	@Test
 	public void level4IsPlayedWhenPaid() throws Exception {

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** J15: levels from 4 on ask for the full game, which the billing stand-in refuses; level 3 is never asked. */
+/** Levels from 4 on ask for the full game, which the billing stand-in refuses; level 3 is never asked. */
 public class PurchaseTest extends GameTestBase {
 	/** Writes what a Canvas other than the game's shows to target/name.png. */
 	protected void save(Canvas c, String name) throws Exception {

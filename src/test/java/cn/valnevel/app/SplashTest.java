@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J2: the title splash shows its "press any key" bar; a tap passes it and the menu items show. */
+/** The title splash shows its "press any key" bar; a tap passes it and the menu items show. */
 public class SplashTest extends GameTestBase {
 	@Test
 	public void aTapPassesTheSplashToTheMenu() throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J6g: after level 1's tutorial, a tower is placed, upgraded and sold, and its site is free again. */
+/** After level 1's tutorial, a tower is placed, upgraded and sold, and its site is free again. */
 public class TowerTest extends Level1Play {
 	@Test
 	public void aTowerPlacedUpgradedAndSold() throws Exception {

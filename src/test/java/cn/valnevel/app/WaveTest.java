@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 /**
- * J6h and J6i's loss: on level 2 with no tower built, a wave's enemy comes out at START, walks the road
+ * A wave and the loss: on level 2 with no tower built, a wave's enemy comes out at START, walks the road
  * and, reaching END, takes its ATC from the base; the base falls, the lost screen shows, nothing is saved,
  * and RESTART plays the level again.
  */

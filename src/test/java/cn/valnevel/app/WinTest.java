@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
- * J6i, J8 and J13: level 1 won by towers built as a player builds them; its stars and the next level are saved
+ * Level 1 won by towers built as a player builds them; its stars and the next level are saved
  * in RMS "SGTD", NEXT leads to level 2, and a restarted app loads the progress back.
  */
 public class WinTest extends Level1Play {
