@@ -83,7 +83,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 	/**
 	 * Starting at 3 makes the first paint switch straight to the main menu.
 	 */
-	public static int s_GS_Donot_Direct_Use_This = 3;
+	public static int s_GS_Donot_Direct_Use_This = Const.GS_INIT;
 	public static int _target_GS;
 	public static boolean s_Paused;
 	public static int[][] HighScores;
@@ -186,7 +186,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 			break;
 		case -6:
 		case -7:
-			SetState(4);
+			SetState(Const.GS_MAINMENU);
 			break;
 		default:
 		}
@@ -394,7 +394,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 		try {
 			// The read order must match the write order in HighScore_Save: two booleans, two ints,
 			// then 20 LEVELSTAR ints.
-			InputStream is = zRMS.GetRmsInputStream("SGTD");
+			InputStream is = zRMS.GetRmsInputStream(Const.RMS_NAME);
 			if (is != null) {
 				zByteArrayStream data = new zByteArrayStream(is);
 				is.close();
@@ -440,12 +440,12 @@ public class GameCanvas extends GLLib implements CommandListener {
 		// One more row appears every 12 frames, capped at TOP_COUNT. The newest row shows a random
 		// number while it appears. For example, at count 30 rows 0 and 1 show and row 1 is random.
 		// From frame 72 on, count/12 is 6, so no row is random.
-		int count = HighScore_Paint_Count / 12;
+		int count = HighScore_Paint_Count / HighScore_MoreLine_By_Frame;
 		int len = count;
 		if (len > TOP_COUNT) {
 			len = TOP_COUNT;
 		}
-		for (int i = 0; i < 0 + len; i++) {
+		for (int i = 0; i < len; i++) {
 			g.setColor(0);
 			if (HighScoresDate[HighScore_ListMode][i] == null) {
 				HighScoresDate[HighScore_ListMode][i] = "";
@@ -485,7 +485,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 			for(int i=0; i<20; i++){
 				data.SetInt(LEVELSTAR[i]);
 			}
-			zRMS.Rms_Write("SGTD", bytes);
+			zRMS.Rms_Write(Const.RMS_NAME, bytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -516,7 +516,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 			break;
 		case -7:
 			SetSK(false,true);
-			SetState(4);
+			SetState(Const.GS_MAINMENU);
 			break;
 		default:
 		}
@@ -529,10 +529,10 @@ public class GameCanvas extends GLLib implements CommandListener {
 		switch (gs) {
 		// States 7 and 10 get a single touch button that sends the -7 key. Every other state has
 		// none.
-		case 7:
+		case Const.GS_HIGHSCORE:
 			cTouch.AddBtn(800, 480, new int[] {720, 430,100,100 }, 0, null, null, -7);					
 			break;
-		case 10:
+		case Const.GS_GAMEOVER:
 			cTouch.AddBtn(800, 480, new int[] {720, 430,100,100 }, 0, null, null, -7);					
 			break;
 		default:
@@ -550,8 +550,6 @@ public class GameCanvas extends GLLib implements CommandListener {
 		SKPos[0][0] = 400;
 		//右侧按钮
 		SKPos[1][0] = (short)((800 - ((bound[2] - bound[0]) >> 1)));
-		
-		g.getFont().getHeight();
 		
 		//左侧按钮
 		SKPos[0][1] = 340;
@@ -679,65 +677,65 @@ public class GameCanvas extends GLLib implements CommandListener {
 	 * Storing the plain value clears any sub-state. Returns the previous main state.
 	 */
 	public static final int SetState(int state) {
-		int temp = getState();
-		switch (temp) {
-		case 8:
+		int oldState = getState();
+		switch (oldState) {
+		case Const.GS_LOADING:
 			Loading_Leave();
 			break;
-		case 4:
+		case Const.GS_MAINMENU:
 			MainMenu_Leave();
 			break;
 
-		case 5:
+		case Const.GS_PLAY:
 			Play_Leave();
 			break;
-		case 6:
+		case Const.GS_SUMMARY:
 			Summary_Leave();
 			break;
-		case 7:
+		case Const.GS_HIGHSCORE:
 			HighScore_Leave();
 			break;
-		case 12:
+		case Const.GS_ACHIEVE:
 			ACHIEVE_Leave();
 			break;
-		case 10:
+		case Const.GS_GAMEOVER:
 			GameOver_Leave();
 			break;
-		case 13:
+		case Const.GS_ACTORDATA:
 			ActorData_Leave();
 			break;
 		default:
 		}
 		InitVirtualKey(state);// 根据状态设置虚拟按键
 		switch (state) {
-		case 8:
+		case Const.GS_LOADING:
 			Loading_Enter();
 			break;
-		case 4:
+		case Const.GS_MAINMENU:
 			MainMenu_Enter();
 			break;
 
-		case 5:
+		case Const.GS_PLAY:
 			Play_Enter();
 			break;
-		case 6:
+		case Const.GS_SUMMARY:
 			Summary_Enter();
 			break;
-		case 7:
+		case Const.GS_HIGHSCORE:
 			HighScore_Enter();
 			break;
-		case 12:
+		case Const.GS_ACHIEVE:
 			ACHIEVE_Enter();
 			break;
-		case 10:
+		case Const.GS_GAMEOVER:
 			GameOver_Enter();
 			break;
-		case 13:
+		case Const.GS_ACTORDATA:
 			ActorData_Enter();
 		default:
 		}
 		s_GS_Donot_Direct_Use_This = state;
-		return temp;
+		return oldState;
 	}
 
 	public static void StartLoading(int nextState) {
@@ -778,7 +776,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 	}
 	public static void playData_Load() {
 		try {
-			InputStream is = zRMS.GetRmsInputStream("SGTD");
+			InputStream is = zRMS.GetRmsInputStream(Const.RMS_NAME);
 			if (is != null) {
 
 				zByteArrayStream data = new zByteArrayStream(is);
@@ -795,7 +793,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 		try {
 			byte[] bytes = new byte[512];
 			zByteArrayStream data = new zByteArrayStream(bytes);
-			zRMS.Rms_Write("SGTD", bytes);
+			zRMS.Rms_Write(Const.RMS_NAME, bytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -829,50 +827,50 @@ public class GameCanvas extends GLLib implements CommandListener {
 
 
 		switch (getState()) {
-		case 0:
+		case Const.GS_SOUNDONOFF:
 			if (cCP.SoundOnOff_paint(g))
-				SetState(1);
+				SetState(Const.GS_SP);
 			break;
-		case 1:
+		case Const.GS_SP:
 			if (cCP.Tiger_Paint(g))
-				SetState(2);
+				SetState(Const.GS_CP);
 			break;
 		// States 2 and 3 advance on each paint, so the chain reaches the main menu two frames
 		// after state 1 finishes.
-		case 2:
-			SetState(3);
+		case Const.GS_CP:
+			SetState(Const.GS_INIT);
 			break;
-		case 3:
-			SetState(4);
+		case Const.GS_INIT:
+			SetState(Const.GS_MAINMENU);
 			break;
-		case 4:
+		case Const.GS_MAINMENU:
 			MainMenu_Paint(g);
 			break;
-		case 8:
+		case Const.GS_LOADING:
 			Loading_Paint(g);
 			break;
-		case 5:
+		case Const.GS_PLAY:
 			// Drawing comes before the update, so each frame shows the state from the previous
 			// update.
 			Play_Paint(g);
 			Play_Update();
 			break;
-		case 12:
+		case Const.GS_ACHIEVE:
 			ACHIEVE_Paint(g);
 			break;
-		case 10:
+		case Const.GS_GAMEOVER:
 			GameOver_Paint(g);
 			break;
-		case 6:
+		case Const.GS_SUMMARY:
 			Summary_Paint(g);
 			break;
-		case 7:
+		case Const.GS_HIGHSCORE:
 			HighScore_Paint(g);
 			break;
-		case 9:
+		case Const.GS_EXITMOREGAME:
 			GameMIDlet.s_this.destroyApp(true);
 			break;
-		case 13:
+		case Const.GS_ACTORDATA:
 			ActorData_Paint(g);
 			
 			break;
@@ -897,8 +895,6 @@ public class GameCanvas extends GLLib implements CommandListener {
 				//右侧按钮
 				SKPos[1][0] = (short)((800 - ((bound[2] - bound[0]) >> 1)));
 				
-				g.getFont().getHeight();
-				
 				//左侧按钮
 				SKPos[0][1] = 340;
 				//右侧按钮
@@ -921,14 +917,14 @@ public class GameCanvas extends GLLib implements CommandListener {
 	public void OnResume() {
 		
 		switch (getState()) {
-		case 4:
-		case 13:
+		case Const.GS_MAINMENU:
+		case Const.GS_ACTORDATA:
 			if (m_soundPlayer != null){
 				if(s_SoundOn)
 					m_soundPlayer.Play();
 			}
 			break;
-		case 5:
+		case Const.GS_PLAY:
 			zPlay.onResume();
 			break;
 		default:
@@ -945,30 +941,30 @@ public class GameCanvas extends GLLib implements CommandListener {
 	public void keyPressed(int _key) {
 		super.keyPressed(_key);
 		switch (getState()) {
-		case 0:
+		case Const.GS_SOUNDONOFF:
 			if (cCP.SoundOnOff_Update(_key)) {
-				SetState(1);
+				SetState(Const.GS_SP);
 			}
 			break;
-		case 4:
+		case Const.GS_MAINMENU:
 			mainMenu.keyPressed(_key);
 			break;
-		case 5:
+		case Const.GS_PLAY:
 			Play.keyPressed(_key);
 			break;
-		case 12:
+		case Const.GS_ACHIEVE:
 			ACHIEVE_keyPressed(_key);
 			break;
-		case 10:
+		case Const.GS_GAMEOVER:
 			GameOver_keyPressed(_key);
 			break;
-		case 6:
+		case Const.GS_SUMMARY:
 			Summary_Keypressed(_key);
 			break;
-		case 7:
+		case Const.GS_HIGHSCORE:
 			HighScore_keyPressed(_key);
 			break;
-		case 9:
+		case Const.GS_EXITMOREGAME:
 			try {
 				int res = cCP.MoreGame_Update(GameMIDlet.s_this, _key);
 				switch (res) {
@@ -1010,7 +1006,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 		if(cTouch.Math_PointInRect(x, y, ACTORDATA_RECT[ACTORDATA_RECT_RSK])){
 			if(s_SoundOn)
 				clickSound.Play(1);
-			SetState(4);
+			SetState(Const.GS_MAINMENU);
 		}
 		if(cTouch.Math_PointInRect(x, y, ACTORDATA_RECT[ACTORDATA_RECT_LEFT])){
 			if(moveDistance>0){
@@ -1056,13 +1052,13 @@ public class GameCanvas extends GLLib implements CommandListener {
 	@Override
 	public void pointerPressed(int x, int y) {
 		switch (getState()) {
-		case 13:
+		case Const.GS_ACTORDATA:
 			ActorData_pointerPressed(x,y);
 			break;
-		case 12:
+		case Const.GS_ACHIEVE:
 			ACHIEVE_pointerPressed(x,y);
 			break;
-		case 5:
+		case Const.GS_PLAY:
 			Play.pointerPressed(x, y);
 			break;
 		default:
@@ -1073,7 +1069,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 	@Override
 	public void pointerReleased(int x, int y) {
 		switch (getState()) {
-		case 5:
+		case Const.GS_PLAY:
 			Play.pointerReleased(x, y);
 			break;
 		default:
@@ -1084,7 +1080,7 @@ public class GameCanvas extends GLLib implements CommandListener {
 	@Override
 	public void pointerDragged(int x, int y) {
 		switch (getState()) {		
-		case 5:
+		case Const.GS_PLAY:
 			Play.pointerDragged(x, y);
 			break;
 		default:

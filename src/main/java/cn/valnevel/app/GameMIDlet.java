@@ -56,7 +56,7 @@ public class GameMIDlet extends MIDlet
 		s_Texts = new zServiceText();
 	}
 	
-	protected void destroyApp( boolean arg0 ) 
+	protected void destroyApp( boolean unconditional ) 
 		throws MIDletStateChangeException 
 	{
 		s_canvas = null;

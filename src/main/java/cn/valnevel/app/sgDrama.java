@@ -122,52 +122,52 @@ public class sgDrama implements sgObjectStandard {
 		// Any read or parse error ends loading silently. Entries linked before the failure stay.
 		try {
 			is = Utils.getResourceAsStream("/level" + level + ".sg");
-			byte[] tmp = new byte[5 * 1024];
-			String sTmp = null;
-			String tmpStr = null;
+			byte[] buffer = new byte[5 * 1024];
+			String remaining = null;
+			String line = null;
 			String param = null;
 			// Only what this one read returns, at most 5120 bytes, is parsed.
-			int len = is.read(tmp, 0, tmp.length);
-			sTmp = new String(tmp, 0, len, "UTF-8");
+			int len = is.read(buffer, 0, buffer.length);
+			remaining = new String(buffer, 0, len, "UTF-8");
 
-			Drama nowDrama = null;
+			Drama tailDrama = null;
 
 			int roleId = 0;
 			int location = 0;
 			int face = 0;
 			String content = "";
 
-			int pointPos = sTmp.indexOf("\r\n");
-			tmpStr = sTmp.substring(0, pointPos);
+			int pointPos = remaining.indexOf("\r\n");
+			line = remaining.substring(0, pointPos);
 
 			while (pointPos != -1) {
 
-				if (tmpStr.equals("@1")) {
-					nowDrama = forwardDrama;
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
-					tmpStr = sTmp.substring(0, pointPos);
-				} else if (tmpStr.equals("@2")) {
-					nowDrama = center1Drama;
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
-					tmpStr = sTmp.substring(0, pointPos);
-				} else if (tmpStr.equals("@3")) {
-					nowDrama = center2Drama;
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
-					tmpStr = sTmp.substring(0, pointPos);
-				} else if (tmpStr.equals("@4")) {
-					nowDrama = center3Drama;
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
-					tmpStr = sTmp.substring(0, pointPos);
-				} else if (tmpStr.equals("@5")) {
-					nowDrama = afterDrama;
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
+				if (line.equals("@1")) {
+					tailDrama = forwardDrama;
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
+					line = remaining.substring(0, pointPos);
+				} else if (line.equals("@2")) {
+					tailDrama = center1Drama;
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
+					line = remaining.substring(0, pointPos);
+				} else if (line.equals("@3")) {
+					tailDrama = center2Drama;
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
+					line = remaining.substring(0, pointPos);
+				} else if (line.equals("@4")) {
+					tailDrama = center3Drama;
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
+					line = remaining.substring(0, pointPos);
+				} else if (line.equals("@5")) {
+					tailDrama = afterDrama;
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
 					if (pointPos != -1) {
-						tmpStr = sTmp.substring(0, pointPos);
+						line = remaining.substring(0, pointPos);
 					} else {
 						break;
 					}
@@ -175,13 +175,13 @@ public class sgDrama implements sgObjectStandard {
 				}
 				// A section marker may be followed directly by another marker when a section is
 				// empty. Skipping the parse here lets the next loop pass handle that marker.
-				if (!tmpStr.equals("@2") && !tmpStr.equals("@3") && !tmpStr.equals("@4") && !tmpStr.equals("@5")) {
+				if (!line.equals("@2") && !line.equals("@3") && !line.equals("@4") && !line.equals("@5")) {
 					// An entry line is "roleId location face content ". Every field, content
 					// included, must end with a space, so content cannot hold spaces.
 					for (int i = 0; i < 4; i++) {
-						pointPos = tmpStr.indexOf(" ");
-						param = tmpStr.substring(0, pointPos);
-						tmpStr = tmpStr.substring(pointPos + 1);
+						pointPos = line.indexOf(" ");
+						param = line.substring(0, pointPos);
+						line = line.substring(pointPos + 1);
 
 						switch (i) {
 						case 0:
@@ -198,17 +198,16 @@ public class sgDrama implements sgObjectStandard {
 							break;
 						}
 					}
-					Drama tmpDrama = new Drama(roleId, location, face, content);
 					// Appends to the current section and advances the tail, so entries keep file
 					// order.
-					nowDrama = nowDrama.nextDrama = tmpDrama;
+					tailDrama = tailDrama.nextDrama = new Drama(roleId, location, face, content);
 
 					// Only lines followed by CRLF are parsed, so a last line without a trailing
 					// CRLF is dropped.
-					sTmp = sTmp.substring(sTmp.indexOf("\r\n") + 2);
-					pointPos = sTmp.indexOf("\r\n");
+					remaining = remaining.substring(remaining.indexOf("\r\n") + 2);
+					pointPos = remaining.indexOf("\r\n");
 					if (pointPos != -1) {
-						tmpStr = sTmp.substring(0, pointPos);
+						line = remaining.substring(0, pointPos);
 					} else {
 						break;
 					}
@@ -367,25 +366,25 @@ public class sgDrama implements sgObjectStandard {
 
 		switch (mode) {
 		case GAME_FORWARD:
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case GAME_CENTER1:
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case GAME_CENTER2:
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case GAME_CENTER3:
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case GAME_AFTER:
 			// Only the last section picks its target state from zPlay.isEnterNext: with a next
 			// level, DrawLevel enters it; after the last one, the level map is loaded.
 			if(zPlay.isEnterNext && gameLevel < LEVEL_INFO.arrInfo.length){
-				zPlay.setGameState((byte) 0);
+				zPlay.setGameState(zPlay.STATE_LEVEL);
 			}else{
 				zPlay.isEnterNext = false;
-				zPlay.setLoadingState((byte) 0);
+				zPlay.setLoadingState(zPlay.STATE_LEVEL);
 			}
 			
 			break;

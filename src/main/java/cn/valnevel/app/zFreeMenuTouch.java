@@ -75,7 +75,7 @@ public abstract class zFreeMenuTouch {
     public abstract int[][] OnGetDefines();
     public abstract int[] OnGetDrawRegion(int rootid);
     public abstract void OnDrawBackground(Graphics g, int bgID);
-    public abstract boolean OnDrawItem(Graphics g, int[] item, int x, int y, int indent);
+    public abstract boolean OnDrawItem(Graphics g, int[] item, int x, int y, int itemNo);
     public abstract void OnDrawLRSK(boolean enable,Graphics g);
 	public abstract void OnItemSelectedPlay(int[] item, boolean play);
 	public abstract boolean OnItemSelected(int[] item);

@@ -134,16 +134,16 @@ public class zIGMTouch extends zMenuTouch
 		case 13:
 			cTouch.EnableTouh = true;
 			zPlay.myWorld.setNextLevel(sgWorld.gameLevel);
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case 14:
 			cTouch.EnableTouh = true;
-			zPlay.setLoadingState((byte) 0);
+			zPlay.setLoadingState(zPlay.STATE_LEVEL);
 			zPlay.myWorld.unload();
 			break;
 		case 21:
 			BackToParent();
-			GameCanvas.SetState(4);
+			GameCanvas.SetState(Const.GS_MAINMENU);
 			return true;
 		}
 
@@ -190,7 +190,7 @@ public class zIGMTouch extends zMenuTouch
 		switch(keyCode)
 		{
 		case -7:
-			zPlay.setGameState((byte) 2);
+			zPlay.setGameState(zPlay.STATE_PLAY);
 			cTouch.EnableTouh = true;
 			break;
 		}

@@ -152,7 +152,7 @@ public class zMainMenuTouch extends zFreeMenuTouch {
 						0,
 						null,
 						null,
-						stringID  | 0x80);
+						stringID  | FINALKEYVAL);
 				}
 			}
 
@@ -191,7 +191,7 @@ public class zMainMenuTouch extends zFreeMenuTouch {
 
 		switch (item[6]) {
 		case 2:
-			GameCanvas.SetState(5);
+			GameCanvas.SetState(Const.GS_PLAY);
 			break;
 		case 12:
 			SCContext.exit();
@@ -216,7 +216,7 @@ public class zMainMenuTouch extends zFreeMenuTouch {
 			Toast.makeText(GameMIDlet.s_this, "通过第四关之后才能解锁成就系统哦~", Toast.LENGTH_LONG).show();
 			break;
 		case 4:
-			GameCanvas.SetState(13);
+			GameCanvas.SetState(Const.GS_ACTORDATA);
 			break;
 		}
 

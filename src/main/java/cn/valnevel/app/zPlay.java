@@ -208,10 +208,10 @@ public class zPlay implements sgObjectStandard
 	 * beforeState records what loading() must unload, and tempState records what it must build.
 	 * The worker thread is started by draw() on the next frame that sees STATE_LOADING.
 	 */
-	public static void setLoadingState(byte cretinState)
+	public static void setLoadingState(byte targetState)
 	{
 		beforeState = GAMESTATE;
-		tempState = cretinState;
+		tempState = targetState;
 		GAMESTATE = STATE_LOADING;
 	}
 
@@ -510,9 +510,9 @@ public class zPlay implements sgObjectStandard
 			GameCanvas.IGM.Draw(g);
 			// Once the menu is hidden, the canvas sub-state is set to 3 on every frame spent here in play
 			// (back to main has already left for the main menu, whose sub-state it must not change).
-			if (GameCanvas.IGM.m_visible == false && GameCanvas.getState() == 5)
+			if (GameCanvas.IGM.m_visible == false && GameCanvas.getState() == Const.GS_PLAY)
 			{
-				GameCanvas.setStateSub(3);
+				GameCanvas.setStateSub(Const.PLAY_S_Playing);
 			}
 			break;
 		case STATE_LOADING:
@@ -566,7 +566,7 @@ public class zPlay implements sgObjectStandard
 				}
 				GameCanvas.IGM.Close();
 				GameCanvas.IGM.Finalize();
-				GameCanvas.SetState(4);
+				GameCanvas.SetState(Const.GS_MAINMENU);
 			}
 			if (isLevelInfo)
 			{
@@ -635,15 +635,14 @@ public class zPlay implements sgObjectStandard
 					// x=115 and y=70, which is column 1, row 0, cell 1.
 					x = x - fightPos[2][0] + (fightPos[2][2] >> 1);// 判断行列
 					y = y - fightPos[2][1] + (fightPos[2][3] >> 1);
-					int roleIndex1 = x / fightPos[2][2];
-					int roleNumX1 = roleIndex1;
-					int roleNumY1 = y / fightPos[2][3];
+					int roleNumX = x / fightPos[2][2];
+					int roleNumY = y / fightPos[2][3];
 					// The x >= 0 and y >= 0 tests are needed because Java integer division
 					// truncates toward zero, so offsets from -69 to -1 would otherwise land in
 					// column 0.
-					if ((roleNumX1 < 6) && (x >= 0) && (roleNumY1 <= 2) && (y >= 0))// 在范围内
+					if ((roleNumX < 6) && (x >= 0) && (roleNumY <= 2) && (y >= 0))// 在范围内
 					{
-						int i = roleNumX1 + (roleNumY1 * 6);
+						int i = roleNumX + (roleNumY * 6);
 						// Guide step 1 accepts only cell 3, the cell that teachCurAnim points at
 						// in DrawFight (column 3, row 0).
 						if(i == 3 )
@@ -804,8 +803,7 @@ public class zPlay implements sgObjectStandard
 					System.out.println("选择武将");
 					x = x - fightPos[2][0] + (fightPos[2][2] >> 1);// 判断行列
 					y = y - fightPos[2][1] + (fightPos[2][3] >> 1);
-					int roleIndex = x / fightPos[2][2];
-					int roleNumX = roleIndex;
+					int roleNumX = x / fightPos[2][2];
 					int roleNumY = y / fightPos[2][3];
 					if ((roleNumX < 6) && (x >= 0) && (roleNumY <= 2) && (y >= 0))// 在范围内
 					{
@@ -1115,9 +1113,9 @@ public class zPlay implements sgObjectStandard
 	/**
 	 * Level 1 always goes straight to the drama with roles 0, 1 and 2, skipping role selection.
 	 */
-	public void EnterFight(int key)
+	public void EnterFight(int level)
 	{
-		this.levelNumber = key;
+		this.levelNumber = level;
 		if (levelNumber == 1)
 		{
 			selectRoleId = new int[]
@@ -1296,9 +1294,9 @@ public class zPlay implements sgObjectStandard
 			if (guanyuAnim == null)
 			{
 				guanyuAnim = zServiceAnim.AnimCreate("/touxiang1.bmp", "/touxiang1.png");
-				int rectA[] = guanyuAnim.GetFrameRect(0, 0);
+				int frameRect[] = guanyuAnim.GetFrameRect(0, 0);
 				guanyuAnim.SetAnim(1, -1);
-				guanyuAnim.SetPos(rectA[0] + 800, 480);
+				guanyuAnim.SetPos(frameRect[0] + 800, 480);
 			}
 			GameCanvas.isGuide = false;
 			isGuide = true;
