@@ -180,40 +180,40 @@ public class sgEnemy extends sgActor implements sgObjectStandard
 		// Probes the 64 px tile 32 px behind the direction of travel; vertical moves add a random
 		// jitter from cMath.Math_Rand(-15, 16). Tile values 4 to 7 turn the enemy up, left, down
 		// or right, and any other value keeps the current action.
-		int violentX = 0;
-		int violentY = 0;
+		int probeX = 0;
+		int probeY = 0;
 
 		switch (myAction)
 		{
 		case ACTION_UP:
-			violentX = objPosX;
-			int item = cMath.Math_Rand(-15, 16);
-			violentY = objPosY + 32 + item;
+			probeX = objPosX;
+			int jitter = cMath.Math_Rand(-15, 16);
+			probeY = objPosY + 32 + jitter;
 			break;
 		case ACTION_DOWN:
-			violentX = objPosX;
-			item = cMath.Math_Rand(-15, 16);
-			violentY = objPosY - 32 + item;
+			probeX = objPosX;
+			jitter = cMath.Math_Rand(-15, 16);
+			probeY = objPosY - 32 + jitter;
 			break;
 		case ACTION_RIGHT:
-			violentX = objPosX - 32;
-			violentY = objPosY;
+			probeX = objPosX - 32;
+			probeY = objPosY;
 			break;
 		case ACTION_LEFT:
-			violentX = objPosX + 32;
-			violentY = objPosY;
+			probeX = objPosX + 32;
+			probeY = objPosY;
 			break;
 		}
 
-		int needX = violentX / 64;
-		int needY = violentY / 64;
-		int tileValue = myWorld.getTile(needX, needY);
+		int tileX = probeX / sgWorld.TILE_W;
+		int tileY = probeY / sgWorld.TILE_H;
+		int tileValue = myWorld.getTile(tileX, tileY);
 		switch (tileValue)
 		{
-		case 4:
+		case sgWorld.TILE_UP:
 			myAction = ACTION_UP;
 			break;
-		case 5:
+		case sgWorld.TILE_LEFT:
 			myAction = ACTION_LEFT;
 			if (m_AnimEnemy.GetAnim() != animId * 2 - 1)
 			{
@@ -222,10 +222,10 @@ public class sgEnemy extends sgActor implements sgObjectStandard
 				m_AnimEnemy.SetAnim(animId * 2 - 1, -1);
 			}
 			break;
-		case 6:
+		case sgWorld.TILE_DOWN:
 			myAction = ACTION_DOWN;
 			break;
-		case 7:
+		case sgWorld.TILE_RIGHT:
 			myAction = ACTION_RIGHT;
 			if (m_AnimEnemy.GetAnim() != animId * 2 - 2)
 			{

@@ -68,33 +68,33 @@ public class sgRoadArrow extends sgEnemy
 	{
 		// Probes half a sprite width or height behind the direction of travel, with no random
 		// jitter.
-		int violentX = 0;
-		int violentY = 0;
+		int probeX = 0;
+		int probeY = 0;
 		switch (myAction)
 		{
 		case ACTION_UP:
-			violentX = objPosX;
-			violentY = objPosY + objHeight / 2;
+			probeX = objPosX;
+			probeY = objPosY + objHeight / 2;
 			break;
 		case ACTION_DOWN:
-			violentX = objPosX;
-			violentY = objPosY - objHeight / 2;
+			probeX = objPosX;
+			probeY = objPosY - objHeight / 2;
 			break;
 		case ACTION_RIGHT:
-			violentX = objPosX - objWidth / 2;
-			violentY = objPosY;
+			probeX = objPosX - objWidth / 2;
+			probeY = objPosY;
 			break;
 		case ACTION_LEFT:
-			violentX = objPosX + objWidth / 2;
-			violentY = objPosY;
+			probeX = objPosX + objWidth / 2;
+			probeY = objPosY;
 			break;
 		}
-		int needX = violentX / 64;
-		int needY = violentY / 64;
-		int tileValue = myWorld.getTile(needX, needY);
+		int tileX = probeX / sgWorld.TILE_W;
+		int tileY = probeY / sgWorld.TILE_H;
+		int tileValue = myWorld.getTile(tileX, tileY);
 		switch (tileValue)
 		{
-		case 4:
+		case sgWorld.TILE_UP:
 			myAction = ACTION_UP;
 			if(roadArrowAnim.GetAnim()!=objType*4)
 			{
@@ -103,21 +103,21 @@ public class sgRoadArrow extends sgEnemy
 				roadArrowAnim.SetAnim(objType*4, -1);
 			}
 			break;
-		case 5:
+		case sgWorld.TILE_LEFT:
 			myAction = ACTION_LEFT;
 			if(roadArrowAnim.GetAnim()!=objType*4+2)
 			{
 				roadArrowAnim.SetAnim(objType*4+2, -1);
 			}
 			break;
-		case 6:
+		case sgWorld.TILE_DOWN:
 			myAction = ACTION_DOWN;
 			if(roadArrowAnim.GetAnim()!=objType*4+1)
 			{
 				roadArrowAnim.SetAnim(objType*4+1, -1);
 			}
 			break;
-		case 7:
+		case sgWorld.TILE_RIGHT:
 			myAction = ACTION_RIGHT;
 			if(roadArrowAnim.GetAnim()!=objType*4+3)
 			{

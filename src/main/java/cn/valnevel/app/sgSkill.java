@@ -246,12 +246,12 @@ public class sgSkill extends sgTower implements sgObjectStandard
 				sy = skillStartY + skillHeight;
 				ex = e.objPosX;
 				ey = e.objPosY;
-				int s = cMath.Math_Sqrt((sx - ex) * (sx - ex) + (sy - ey)
+				int dis = cMath.Math_Sqrt((sx - ex) * (sx - ex) + (sy - ey)
 						* (sy - ey));
 				// Distance is measured from the projectile's bottom point, and anything within 3
 				// tiles (192 px) is hit. E.g. offsets 96 and 128 give 160, a hit; 120 and 160 give
 				// 200, a miss.
-				if (s <= 3 * 64)
+				if (dis <= 3 * sgWorld.TILE_W)
 				{
 					// Enemies already at 0 HP are skipped so their reward is not credited twice.
 					if(e.objHp>0)

@@ -235,7 +235,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		// InitAction has 15 entries, one per level, indexed by gameLevel - 1
 		if ( InitAction[gameLevel-1] == 16 )
 		{
-			enemy = sgEnemy.createEnemy(this, enemyType, m_StartX, m_StartY - 64);
+			enemy = sgEnemy.createEnemy(this, enemyType, m_StartX, m_StartY - TILE_H);
 		}
 		else
 		{
@@ -253,20 +253,20 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 	private void addRoadArrow(int arrowType)
 	{
-		sgRoadArrow enemy;
+		sgRoadArrow arrow;
 		if ( InitAction[gameLevel-1] == 16 )
 		{
-			enemy = sgRoadArrow.createRoadArrow(this, arrowType, m_StartX, m_StartY - 64);
+			arrow = sgRoadArrow.createRoadArrow(this, arrowType, m_StartX, m_StartY - TILE_H);
 		}
 		else
 		{
-			enemy = sgRoadArrow.createRoadArrow(this, arrowType, m_StartX, m_StartY);
+			arrow = sgRoadArrow.createRoadArrow(this, arrowType, m_StartX, m_StartY);
 		}
 		
-		if (enemy != null)
+		if (arrow != null)
 		{
-			enemtlist.add(enemy);
-			actorlist.add(enemy);
+			enemtlist.add(arrow);
+			actorlist.add(arrow);
 		}
 	}
 
@@ -314,14 +314,14 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	 * TILE_TOWER or already built on; a tile centre is never below 32, so callers treat a 0 in
 	 * either slot as "cannot place"; e.g. (200,130) -> tile (3,2) -> (224,160)
 	 */
-	private int[] properPutTheMap(int enemyX, int enemyY)
+	private int[] properPutTheMap(int posX, int posY)
 	{
 
-		int j = enemyX / TILE_W;
-		int k = enemyY / TILE_H;
+		int tileX = posX / TILE_W;
+		int tileY = posY / TILE_H;
 
 		int[] positon = new int[2];
-		if (!isAdd(j, k) || being[j][k])
+		if (!isAdd(tileX, tileY) || being[tileX][tileY])
 		{
 			positon[0] = 0;
 			positon[1] = 0;
@@ -329,8 +329,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		else
 		{
 
-			positon[0] = j * TILE_W + TILE_W / 2;
-			positon[1] = k * TILE_H + TILE_H / 2;
+			positon[0] = tileX * TILE_W + TILE_W / 2;
+			positon[1] = tileY * TILE_H + TILE_H / 2;
 		}
 		return positon;
 	}
@@ -511,15 +511,15 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		}
 		else
 		{
-			int[] propertion = properPutTheMap(posX, posY);
+			int[] dropPos = properPutTheMap(posX, posY);
 			switch (id)
 			{
 				// id 4 is a skill, placed on any path tile (move or arrow) instead of a tower
 				// tile, and it does not mark being
 				case 4:
 				{
-					int mapX = posX / 64;
-					int mapY = posY / 64;
+					int mapX = posX / TILE_W;
+					int mapY = posY / TILE_H;
 					switch (m_phylayer.Tileset_GetTile(0, mapX, mapY))
 					{
 						case TILE_UP:
@@ -527,7 +527,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 						case TILE_DOWN:
 						case TILE_RIGHT:
 						case TILE_MOVE:
-							sgSkill skill = sgSkill.createSkill(this, sgTower.TOWERID[id], mapX * 64 + 32, mapY * 64 + 32);
+							sgSkill skill = sgSkill.createSkill(this, sgTower.TOWERID[id], mapX * TILE_W + 32, mapY * TILE_H + 32);
 							putSkill(skill);
 							if ( jinengHeadAnim == null )
 							{
@@ -547,13 +547,13 @@ public class sgWorld extends sgObject implements sgObjectStandard
 				}
 				default:
 					// rejected drop position from properPutTheMap; nothing is built
-					if ( propertion[0] == 0 || propertion[1] == 0 )
+					if ( dropPos[0] == 0 || dropPos[1] == 0 )
 					{
 						return;
 
 					}
-					sgTower tower = sgTower.createTower(this, sgTower.TOWERID[id], propertion[0],
-							propertion[1]);
+					sgTower tower = sgTower.createTower(this, sgTower.TOWERID[id], dropPos[0],
+							dropPos[1]);
 					putTower(tower);
 					if ( isGuide )
 					{
@@ -574,7 +574,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 								guideCurrentAnim.SetAnim(6, -1);
 								guideIndex++ ;
 								isGuide = false;
-								zPlay.setGameState((byte)3);
+								zPlay.setGameState(zPlay.STATE_DRAMA);
 								zPlay.myDrama.setNowDrama(2);
 								cancelAllFocusFocus();
 								break;
@@ -739,16 +739,16 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	 * skills are kept in towerlist and actorlist like towers but leave being untouched, since they
 	 * sit on path tiles
 	 */
-	public void putSkill(sgSkill tower)
+	public void putSkill(sgSkill skill)
 	{
-		if (tower != null)
+		if (skill != null)
 		{
 			if ( GameCanvas.s_SoundOn )
 			{
 				lastSound.Play(1);
 			}
-			towerlist.add(tower);
-			actorlist.add(tower);
+			towerlist.add(skill);
+			actorlist.add(skill);
 			towerCoolCount[towerId] = towerCoolTime[towerId];
 		}
 	}
@@ -802,8 +802,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	}
 	public int			towerPirce;
 
-	public void addBullet(	sgEnemy enemy, int id, int atk, int r, int g,
-			int b, int tempId, int towerX, int towerY)
+	public void addBullet(	sgEnemy enemy, int type, int posX, int posY, int direction,
+			int atc, int buff, int buffAdd, int buffTime)
 	{
 		sgBullet bullet = null;
 		// reuses the first pooled bullet with the same objType, else creates one; the pooled one
@@ -814,7 +814,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			for (int i = 0; i < len; i++ )
 			{
 				sgBullet tempBullet = (sgBullet)tempBulletList.elementAt(i);
-				if (tempBullet.objType == id)
+				if (tempBullet.objType == type)
 				{
 					bullet = tempBullet;
 					tempBulletList.remove(tempBullet);
@@ -825,15 +825,15 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 		if (bullet == null)
 		{
-			bullet = sgBullet.creatBullet(this, enemy, id, atk, r, g, b,
-					tempId, towerX, towerY);
+			bullet = sgBullet.creatBullet(this, enemy, type, posX, posY, direction, atc,
+					buff, buffAdd, buffTime);
 		}
 		else
 		{
-			bullet.init(this, enemy, id, atk, r, g, b, tempId, towerX, towerY);
+			bullet.init(this, enemy, type, posX, posY, direction, atc, buff, buffAdd, buffTime);
 		}
 
-		switch (id)
+		switch (type)
 		{
 			// only these bullet ids call setAtc after init
 			case 3:
@@ -1130,7 +1130,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			drawMap(this.g);
 			if ( isCurrent )
 			{
-				int[] pro = properPutTheMap(touchX, touchY);
+				int[] dropPos = properPutTheMap(touchX, touchY);
 				buildAnim.Update();
 				for (int i = 0; i < m_heightInTile; i++ )
 				{
@@ -1149,8 +1149,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 								case TILE_DOWN:
 								case TILE_RIGHT:
 								case TILE_MOVE:
-									buildAnim.SetPos(	j * 64 - screenX
-															+ 32, i * 64
+									buildAnim.SetPos(	j * TILE_W - screenX
+															+ 32, i * TILE_H
 															- screenY + 32);
 									buildAnim.Render(this.g);
 									break;
@@ -1161,14 +1161,14 @@ public class sgWorld extends sgObject implements sgObjectStandard
 						}
 						else if ( isAdd(j, i) && !being[j][i] )
 						{
-							buildAnim.SetPos(	j * 64 - screenX + 32,
-												i * 64 - screenY + 32);
+							buildAnim.SetPos(	j * TILE_W - screenX + 32,
+												i * TILE_H - screenY + 32);
 							buildAnim.Render(this.g);
 						}
 					}
 				}
 				// range frame 0 for a valid drop tile, frame 1 otherwise
-				if ( pro[0] != 0 && pro[1] != 0 )
+				if ( dropPos[0] != 0 && dropPos[1] != 0 )
 				{
 					fanweiAnim.SetAnim(0, 0);
 				}
@@ -1305,7 +1305,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		else
 		{
 			isFirst = false;
-			zPlay.setGameState((byte)3);
+			zPlay.setGameState(zPlay.STATE_DRAMA);
 			zPlay.myDrama.setNowDrama(1);
 		}
 	}
@@ -1372,10 +1372,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		// panel slots are 60 px apart and heads are centred on selectTowerY + i*60, so +30 makes
 		// slot i cover [selectTowerY + i*60 - 30, +30); e.g. y1 125 with selectTowerY 60 gives 95
 		// / 60 = slot 1
-		int tempX1 = x1 - selectTowerX;
-		int tempY1 = y1 - selectTowerY + 30;
-		int row = tempX1 / 60;
-		int line = tempY1 / 60;
+		int panelX = x1 - selectTowerX;
+		int panelY = y1 - selectTowerY + 30;
+		int row = panelX / 60;
+		int slot = panelY / 60;
 		screenPressX = screenX;
 		screenPressY = screenY;
 		// on the game-over screen only its three buttons respond; restart after a win enters drama
@@ -1384,13 +1384,13 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		{
 			if ( cTouch.Math_PointInRect(x1, y1, POINTERRECT[POINTERRECT_LEVEL]) )
 			{
-				zPlay.setLoadingState((byte)0);
+				zPlay.setLoadingState(zPlay.STATE_LEVEL);
 			}
 			if ( cTouch.Math_PointInRect(x1, y1, POINTERRECT[POINTERRECT_RESTART]) )
 			{
 				if(isWin) {
 					zPlay.isEnterNext = true;				
-					zPlay.setGameState((byte)3);
+					zPlay.setGameState(zPlay.STATE_DRAMA);
 					zPlay.myDrama.setNowDrama(4);
 				}else{
 					setNextLevel(gameLevel);
@@ -1400,7 +1400,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			{
 				GameCanvas.IGM.Close();
 				GameCanvas.IGM.Finalize();
-				GameCanvas.SetState(4);
+				GameCanvas.SetState(Const.GS_MAINMENU);
 			}
 			return;
 		}
@@ -1412,7 +1412,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 				clickSound.Play(1);
 			}
 			GameCanvas.IGM.ChangeVisible(true);
-			zPlay.setGameState((byte)4);
+			zPlay.setGameState(zPlay.STATE_IGM);
 			cTouch.EnableTouh = false;
 		}
 		else if ( cMath.Math_PointInRect(x1, y1, POINTERRECT[POINTERRECT_PAUSEGAME]) )
@@ -1454,14 +1454,14 @@ public class sgWorld extends sgObject implements sgObjectStandard
 				case 3:
 				case 4:
 					// during the guide only the highlighted slot (guideIndex - 2) can be picked
-					if ( line != guideIndex - 2 || tempX1 <= 0 || tempY1 <= 0 )
+					if ( slot != guideIndex - 2 || panelX <= 0 || panelY <= 0 )
 					{
 						return;
 					}
 					isLockScreen = true;
-					towerId = line;
+					towerId = slot;
 					panelTowerId = towerId;
-					currentRange = Tools.getTower(sgTower.TOWERID[roleList[line]], 4);
+					currentRange = Tools.getTower(sgTower.TOWERID[roleList[slot]], 4);
 					touchX = screenX;
 					touchY = screenY;
 					currentX = screenX;
@@ -1531,16 +1531,16 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			}
 
 			if ( showTowerPanel
-					&& ( line < selectTowerNum
-							&& ( tempX1 > 0 && tempY1 > 0 ) ) )
+					&& ( slot < selectTowerNum
+							&& ( panelX > 0 && panelY > 0 ) ) )
 			{
 				isLockScreen = true;
-				towerId = line;
+				towerId = slot;
 				// a slot can be picked only when it is affordable and off cooldown; otherwise
 				// towerId goes back to -1
 				if ( towerMoney[towerId] <= gameMoney && towerCoolCount[towerId] == 0 )
 				{
-					currentRange = Tools.getTower(sgTower.TOWERID[roleList[line]], 4);
+					currentRange = Tools.getTower(sgTower.TOWERID[roleList[slot]], 4);
 					touchX = screenX;
 					touchY = screenY;
 
@@ -1567,10 +1567,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			{
 				isLockScreen = true;
 
-				int sellx = ( this.screenX + screenX ) / TILE_W;
-				int selly = ( this.screenY + screenY ) / TILE_H;
+				int tileX = ( this.screenX + screenX ) / TILE_W;
+				int tileY = ( this.screenY + screenY ) / TILE_H;
 				cancelAllFocusFocus();
-				setHold(sellx, selly);
+				setHold(tileX, tileY);
 			}
 			else
 			{
@@ -1929,10 +1929,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 	// draws text centered on centerX; digits use frames starting at the given frame index
 	public static void DrawDigit(Graphics graphics, zAnimPlayer anim, String text,
-			int height, int centerX, int y)
+			int firstFrame, int centerX, int y)
 	{
 		zSprite sprite = anim.GetSprite();
-		int[] rect = anim.GetFrameRect(height, 0);
+		int[] rect = anim.GetFrameRect(firstFrame, 0);
 		// every digit uses the width of the first digit frame; '/' and '%' use frame 10, 'f' and
 		// 'l' frame 0, and other characters take no space and are skipped
 		int gap = rect[2] - rect[0];
@@ -1946,7 +1946,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 			if (a >= 48 && a <= 57)
 			{
-				type = height + a - 48;
+				type = firstFrame + a - 48;
 				drawGap[i] = gap;
 			}
 			else if (a == '/')
@@ -1980,7 +1980,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		}
 		// a start frame of 0 tightens spacing by 1 px per half glyph; e.g. "25" with 20 px digits
 		// and b 0 puts glyphs at centerX - 10 and centerX + 10
-		int b = height == 0 ? -1 : 0;
+		int b = firstFrame == 0 ? -1 : 0;
 		int startX = centerX - ( drawGap[length] >> 1);
 		for (int i = 0; i < length; i++ )
 		{
@@ -2170,7 +2170,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			Transform.setScale(scale / MaxScale, scale / MaxScale);
 			setHold(13, 8);
 
-			zPlay.setGameState((byte)3);
+			zPlay.setGameState(zPlay.STATE_DRAMA);
 			zPlay.myDrama.setNowDrama(3);
 			return;
 		}
@@ -2239,23 +2239,23 @@ public class sgWorld extends sgObject implements sgObjectStandard
 						int len = CREATE_ENEMY.arrEenmy[gameWave].length;
 						enemySum = len - 2;
 						enemyTime = Tools.getCreateEnemy(gameWave, 0);
-						int r =CREATE_ENEMY.arrEenmy[gameWave][len-1];
-						if(r>0) {
+						int tujiId =CREATE_ENEMY.arrEenmy[gameWave][len-1];
+						if(tujiId>0) {
 							if ( GameCanvas.s_SoundOn )
 							{
 								lastSound.Play(1);
 							}
 							if ( tujiHeadAnim == null )
 							{
-								tujiHeadAnim = zServiceAnim.AnimCreate(	"/tuji" + r + ".bmp",
-																		tujiImages[r - 1]);
+								tujiHeadAnim = zServiceAnim.AnimCreate(	"/tuji" + tujiId + ".bmp",
+																		tujiImages[tujiId - 1]);
 								tujiHeadAnim.SetAnim(0, 1);
 							}
 
 							if ( tujiTitleAnim == null )
 							{
-								tujiTitleAnim = zServiceAnim.AnimCreate(	"/tuji" + r + ".bmp",
-																			tujiImages[r - 1]);
+								tujiTitleAnim = zServiceAnim.AnimCreate(	"/tuji" + tujiId + ".bmp",
+																			tujiImages[tujiId - 1]);
 								tujiTitleAnim.SetAnim(1, 1);
 							}
 						}
@@ -2458,7 +2458,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		// the tile layer and being are rebuilt to the new map size; the off-screen image is
 		// created only once
 		m_phylayer = new zTileLayer();
-		m_phylayer.Tileset_Init(1, 800, 480, 64, 64);
+		m_phylayer.Tileset_Init(1, 800, 480, TILE_W, TILE_H);
 
 		String mapName = "/maps/" + "map" + (subject) + "_";
 

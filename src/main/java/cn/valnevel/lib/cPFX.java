@@ -170,7 +170,7 @@ public class cPFX
 	static final void PFX_InitGlowArea(int x,int y,int width,int height) {}
 	static final void PFX_ApplyGlow(Graphics g) {}
 	static final void PFX_PaintFullScreenBlend(Graphics g) {}
-	static final void PFX_PaintFullScreenBlend(Graphics p,Image screenBufferImage_opt) {}
+	static final void PFX_PaintFullScreenBlend(Graphics g,Image screenBufferImage_opt) {}
 	static final void PFX_ApplyAlphaGradient(int[] buffer,int colorStart,int colorEnd,int width,int height,int vertDirect,int transitionType,int weight) {}
 	static void PFX_ApplyFullScreenBlur(Graphics g) {}
 	static final void PFX_ApplyFullScreenMultiplicative(Graphics g,int col) {}
