@@ -1,23 +1,23 @@
 package cn.valnevel.app;
 
 /**
- * Shared constants for spawning. COOLTIME is the column index to use with arrEenmy, so
- * arrEenmy[row][COOLTIME] gives that row's cooldown.
+ * Shared constants for spawning. COOLTIME is the column index to use with arrEnemy, so
+ * arrEnemy[row][COOLTIME] gives that row's cooldown.
  */
 interface CREATE_ENEMY {
   public static final String Name = "CREATE_ENEMY";
   /**
    * The table has 52 rows, built once when the interface is initialised. The field is final but
-   * its arrays are not, so any write through arrEenmy[i][j] changes the table for every user.
+   * its arrays are not, so any write through arrEnemy[i][j] changes the table for every user.
    */
-  public static final int[][] arrEenmy = begin$arrEenmy();
+  public static final int[][] arrEnemy = begin$arrEnemy();
   /*冷却时间**/
   public static final int COOLTIME = 0;
 
   /**敌人数组
      [*][0]:冷却时间
   **/
-  static int[][] begin$arrEenmy() {
+  static int[][] begin$arrEnemy() {
     // The row position in the table is its index, so inserting or removing a row shifts every
     // later index. Elements that are not assigned stay 0 by Java default. This row has cooldown 50
     // at index 0, and indices 1..21 are all 0.
@@ -145,7 +145,7 @@ interface CREATE_ENEMY {
     int[] a51 = new int[5];
     a51[0] = 35;
     a51[1] = 33;a51[2] = 33;a51[3] = 33;
-    // The order in this list fixes each row's index in arrEenmy, so a0 is row 0 and a51 is row 51.
+    // The order in this list fixes each row's index in arrEnemy, so a0 is row 0 and a51 is row 51.
     // The row arrays are placed by reference, not copied.
     int[][] tmp = new int[][]{
     a0,

@@ -806,11 +806,11 @@ public class GameCanvas extends GLLib implements CommandListener {
 	}
 
 	public static void setTouch(boolean b) {
-		// setTouch(true) sets cTouch.EnableTouh to false, and false sets it to true.
+		// setTouch(true) sets cTouch.EnableTouch to false, and false sets it to true.
 		if (b) {
-			cTouch.EnableTouh=false;
+			cTouch.EnableTouch=false;
 		} else {
-			cTouch.EnableTouh=true;
+			cTouch.EnableTouch=true;
 		}
 	}
 

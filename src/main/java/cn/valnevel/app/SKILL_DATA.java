@@ -6,7 +6,7 @@ interface SKILL_DATA {
 	 * Column indexes into each row of arrSkill.
 	 */
 	public static final int ID					= 0;
-	public static final int PIRCE				= 1;
+	public static final int PRICE				= 1;
 	public static final int COOLTIME			= 2; 
 	public static final int ATC_RANGE			= 3; 
 	public static final int CONTINUETIME		= 4;
@@ -39,7 +39,7 @@ interface SKILL_DATA {
 		int[][] arrSkill = new int[n][];
 		sp = new int[7];
 		sp[ID] = 1;
-		sp[PIRCE] = 50;
+		sp[PRICE] = 50;
 		sp[COOLTIME] = 1000;
 		sp[CONTINUETIME] = 1;
 		sp[ATC] = 1000;

@@ -13,7 +13,7 @@ interface TOWER
       * Column indices into each arrTower row. ATC is 3 and ATC_COOL is 2, so the value places a
       * column, not the declaration order.
       */
-     public static final int PIRCE = 0;
+     public static final int PRICE = 0;
      public static final int COOLTIME = 1; //冷却时间
      public static final int ATC = 3; //攻击速度
      public static final int ATC_COOL = 2; //攻击不忙时间
@@ -27,10 +27,10 @@ interface TOWER
      public static final int ATC_ADD = 8;//攻击伤害
      public static final int EFFECT_TIME = 9;   //效果时间
      /**
-      * Each next row's PIRCE is this row's PIRCE plus UPLEVEL_PIRCE, e.g. 75 + 100 = 175, then 175
+      * Each next row's PRICE is this row's PRICE plus UPLEVEL_PRICE, e.g. 75 + 100 = 175, then 175
       * + 125 = 300; keep that sum when editing prices.
       */
-     public static final int UPLEVEL_PIRCE = 10; //升级费用
+     public static final int UPLEVEL_PRICE = 10; //升级费用
      /**
       * Every row holds its own index plus one, third-level rows included, so 3级张角 points at 15,
       * the 诸葛亮 row.
@@ -79,30 +79,30 @@ interface TOWER
     	 // Rows are 13 long so index 12, ISLEVEL, fits; a new column needs longer rows.
     	 int []t0 = new int[13];
 
-    	 t0[TOWER.PIRCE]=75; //刘备1号
+    	 t0[TOWER.PRICE]=75; //刘备1号
     	 t0[TOWER.ATC_COOL]=20;
     	 t0[TOWER.ATC]=10;
     	 t0[TOWER.ATC_RANGE]=150;
     	 t0[TOWER.ATC_NUM]=1;
     	 t0[TOWER.ATC_MAP]=2;
-    	 t0[TOWER.UPLEVEL_PIRCE]=100;
+    	 t0[TOWER.UPLEVEL_PRICE]=100;
     	 t0[TOWER.UP_TOWERID]=1;
     	 t0[TOWER.ISLEVEL]=1;
 
     	 int []t1 = new int[13];
-    	 t1[TOWER.PIRCE]=175;//刘备2号
+    	 t1[TOWER.PRICE]=175;//刘备2号
     	 t1[TOWER.ATC_COOL]=18;
     	 t1[TOWER.ATC]=25;
     	 t1[TOWER.ATC_RANGE]=165;
     	 t1[TOWER.ATC_NUM]=1;
     	 t1[TOWER.ATC_MAP]=2;
-    	 t1[TOWER.UPLEVEL_PIRCE]=125;
+    	 t1[TOWER.UPLEVEL_PRICE]=125;
     	 t1[TOWER.UP_TOWERID]=2;
     	 t1[TOWER.ISLEVEL]=1;
 
 
     	 int []t2 = new int[13];
-    	 t2[TOWER.PIRCE]=300;//刘备3号
+    	 t2[TOWER.PRICE]=300;//刘备3号
     	 t2[TOWER.ATC_COOL]=16;
     	 t2[TOWER.ATC]=40;
     	 t2[TOWER.ATC_RANGE]=180;
@@ -111,27 +111,27 @@ interface TOWER
     	 t2[TOWER.UP_TOWERID]=3;
 
     	 int []t3 = new int[13];
-    	 t3[TOWER.PIRCE]=50;//关羽1号
+    	 t3[TOWER.PRICE]=50;//关羽1号
     	 t3[TOWER.ATC_COOL]=30;
     	 t3[TOWER.ATC]=20;
     	 t3[TOWER.ATC_RANGE]=100;
     	 t3[TOWER.ATC_NUM]=1;
-    	 t3[TOWER.UPLEVEL_PIRCE]=100;
+    	 t3[TOWER.UPLEVEL_PRICE]=100;
     	 t3[TOWER.UP_TOWERID]=4;
     	 t3[TOWER.ISLEVEL]=1;
 
     	 int []t4 = new int[13];
-    	 t4[TOWER.PIRCE]=150;//关羽2号
+    	 t4[TOWER.PRICE]=150;//关羽2号
     	 t4[TOWER.ATC_COOL]=30;
     	 t4[TOWER.ATC]=30;
     	 t4[TOWER.ATC_RANGE]=125;
     	 t4[TOWER.ATC_NUM]=2;
-    	 t4[TOWER.UPLEVEL_PIRCE]=200;
+    	 t4[TOWER.UPLEVEL_PRICE]=200;
     	 t4[TOWER.UP_TOWERID]=5;
     	 t4[TOWER.ISLEVEL]=1;
 
     	 int []t5 = new int[13];
-    	 t5[TOWER.PIRCE]=350;//关羽3号
+    	 t5[TOWER.PRICE]=350;//关羽3号
     	 t5[TOWER.ATC_COOL]=30;
     	 t5[TOWER.ATC]=40;
     	 t5[TOWER.ATC_RANGE]=150;
@@ -139,7 +139,7 @@ interface TOWER
     	 t5[TOWER.UP_TOWERID]=6;
 
     	 int []t6 = new int[13];
-    	 t6[TOWER.PIRCE]=50;//张飞1号
+    	 t6[TOWER.PRICE]=50;//张飞1号
     	 t6[TOWER.ATC_COOL]=20;
     	 t6[TOWER.ATC]=5;
     	 t6[TOWER.ATC_RANGE]=150;
@@ -148,12 +148,12 @@ interface TOWER
     	 t6[TOWER.ATC_EFFECT]=1;
     	 t6[TOWER.ATC_ADD]=2;
     	 t6[TOWER.EFFECT_TIME]=40;
-    	 t6[TOWER.UPLEVEL_PIRCE]=150;
+    	 t6[TOWER.UPLEVEL_PRICE]=150;
     	 t6[TOWER.UP_TOWERID]=7;
     	 t6[TOWER.ISLEVEL]=1;
 
     	 int []t7 = new int[13];
-    	 t7[TOWER.PIRCE]=200;//张飞2号
+    	 t7[TOWER.PRICE]=200;//张飞2号
     	 t7[TOWER.ATC_COOL]=20;
     	 t7[TOWER.ATC]=10;
     	 t7[TOWER.ATC_RANGE]=160;
@@ -162,13 +162,13 @@ interface TOWER
     	 t7[TOWER.ATC_EFFECT]=1;
     	 t7[TOWER.ATC_ADD]=3;
     	 t7[TOWER.EFFECT_TIME]=40;
-    	 t7[TOWER.UPLEVEL_PIRCE]=150;
+    	 t7[TOWER.UPLEVEL_PRICE]=150;
     	 t7[TOWER.UP_TOWERID]=8;
     	 t7[TOWER.ISLEVEL]=1;
 
 
     	 int []t8 = new int[13];
-    	 t8[TOWER.PIRCE]=350;//张飞3号
+    	 t8[TOWER.PRICE]=350;//张飞3号
     	 t8[TOWER.ATC_COOL]=20;
     	 t8[TOWER.ATC]=15;
     	 t8[TOWER.ATC_RANGE]=170;
@@ -180,7 +180,7 @@ interface TOWER
     	 t8[TOWER.UP_TOWERID]=9;
 
     	 int []t9 = new int[13];
-    	 t9[TOWER.PIRCE]=120;//徐庶1号
+    	 t9[TOWER.PRICE]=120;//徐庶1号
     	 t9[TOWER.ATC_COOL]=15;
     	 t9[TOWER.ATC]=5;
     	 t9[TOWER.ATC_RANGE]=150;
@@ -189,12 +189,12 @@ interface TOWER
     	 t9[TOWER.ATC_EFFECT]=2;
     	 t9[TOWER.ATC_ADD]=10;
     	 t9[TOWER.EFFECT_TIME]=140;
-    	 t9[TOWER.UPLEVEL_PIRCE]=140;
+    	 t9[TOWER.UPLEVEL_PRICE]=140;
     	 t9[TOWER.UP_TOWERID]=10;
     	 t9[TOWER.ISLEVEL]=1;
 
     	 int []t10 = new int[13];
-    	 t10[TOWER.PIRCE]=260;//徐庶2号
+    	 t10[TOWER.PRICE]=260;//徐庶2号
     	 t10[TOWER.ATC_COOL]=15;
     	 t10[TOWER.ATC]=5;
     	 t10[TOWER.ATC_RANGE]=160;
@@ -203,12 +203,12 @@ interface TOWER
     	 t10[TOWER.ATC_EFFECT]=2;
     	 t10[TOWER.ATC_ADD]=20;
     	 t10[TOWER.EFFECT_TIME]=140;
-    	 t10[TOWER.UPLEVEL_PIRCE]=190;
+    	 t10[TOWER.UPLEVEL_PRICE]=190;
     	 t10[TOWER.UP_TOWERID]=11;
     	 t10[TOWER.ISLEVEL]=1;
 
     	 int []t11 = new int[13];
-    	 t11[TOWER.PIRCE]=450;//徐庶3号
+    	 t11[TOWER.PRICE]=450;//徐庶3号
     	 t11[TOWER.ATC_COOL]=15;
     	 t11[TOWER.ATC]=5;
     	 t11[TOWER.ATC_RANGE]=170;
@@ -220,7 +220,7 @@ interface TOWER
     	 t11[TOWER.UP_TOWERID]=12;
 
     	 int []t12 = new int[13];
-    	 t12[TOWER.PIRCE]=300;//张角1号
+    	 t12[TOWER.PRICE]=300;//张角1号
     	 t12[TOWER.ATC_COOL]=100;
     	 t12[TOWER.ATC]=100;
     	 t12[TOWER.ATC_RANGE]=175;
@@ -229,12 +229,12 @@ interface TOWER
     	 t12[TOWER.ATC_EFFECT]=3;
     	 t12[TOWER.ATC_ADD]=25;
     	 t12[TOWER.EFFECT_TIME]=40;
-    	 t12[TOWER.UPLEVEL_PIRCE]=300;
+    	 t12[TOWER.UPLEVEL_PRICE]=300;
     	 t12[TOWER.UP_TOWERID]=13;
     	 t12[TOWER.ISLEVEL]=1;
 
     	 int []t13 = new int[13];
-    	 t13[TOWER.PIRCE]=600;//张角2号
+    	 t13[TOWER.PRICE]=600;//张角2号
     	 t13[TOWER.ATC_COOL]=100;
     	 t13[TOWER.ATC]=100;
     	 t13[TOWER.ATC_RANGE]=200;
@@ -243,12 +243,12 @@ interface TOWER
     	 t13[TOWER.ATC_EFFECT]=3;
     	 t13[TOWER.ATC_ADD]=50;
     	 t13[TOWER.EFFECT_TIME]=40;
-    	 t13[TOWER.UPLEVEL_PIRCE]=500;
+    	 t13[TOWER.UPLEVEL_PRICE]=500;
     	 t13[TOWER.UP_TOWERID]=14;
     	 t13[TOWER.ISLEVEL]=1;
 
     	 int []t14 = new int[13];
-    	 t14[TOWER.PIRCE]=1100;//张角3号
+    	 t14[TOWER.PRICE]=1100;//张角3号
     	 t14[TOWER.ATC_COOL]=100;
     	 t14[TOWER.ATC]=100;
     	 t14[TOWER.ATC_RANGE]=225;
@@ -261,7 +261,7 @@ interface TOWER
 
 
     	 int []t15 = new int[13];
-    	 t15[TOWER.PIRCE]=50;//诸葛亮
+    	 t15[TOWER.PRICE]=50;//诸葛亮
     	 // Only row that sets COOLTIME; its ATC_RANGE and ATC_NUM stay 0.
     	 t15[TOWER.COOLTIME]=600;
     	 t15[TOWER.ATC]=1000;

@@ -22,6 +22,6 @@ public class Tools
 
 	public static int getCreateEnemy(int row, int col)
 	{
-		return CREATE_ENEMY.arrEenmy[row][col];
+		return CREATE_ENEMY.arrEnemy[row][col];
 	}
 }

@@ -11,7 +11,7 @@ public class sgBullet extends sgObject implements sgObjectStandard
 	/**
 	 * init must come before initFight, which reads objType and objDirection.
 	 */
-	public static sgBullet creatBullet(sgWorld world, sgEnemy enemy, int type, int posX, int posY, int direction,
+	public static sgBullet createBullet(sgWorld world, sgEnemy enemy, int type, int posX, int posY, int direction,
 			int atc, int buff, int buffAdd, int buffTime)
 	{
 		sgBullet bullet = new sgBullet();

@@ -116,11 +116,11 @@ public class sgSkill extends sgTower implements sgObjectStandard
 		towerMap = Tools.getTower(objType, 6);
 		towerAtcEff = Tools.getTower(objType, 7);
 		towerAtcAdd = Tools.getTower(objType, 8);
-		towerUpPirce = Tools.getTower(objType, 10);
+		towerUpPrice = Tools.getTower(objType, 10);
 
 		// A shallow copy of the enemy list at cast time: enemies spawned later are never hit, and
 		// removing hit enemies here leaves the world list intact.
-		e_vec = (Vector) myWorld.enemtlist.clone();
+		e_vec = (Vector) myWorld.enemylist.clone();
 		boomCount = 0;
 		isEnd = false;
 		// Casting costs objMoney immediately.

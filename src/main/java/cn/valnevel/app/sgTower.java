@@ -48,7 +48,7 @@ public class sgTower extends sgActor implements sgObjectStandard
 	public int towerAtcEff;//减速效果
 	public int towerAtcAdd;//增益效果
 	private int towerEffTime;//减速效果时间
-	public int towerUpPirce;//升级价格
+	public int towerUpPrice;//升级价格
 	private int towerUpId;//升级后的塔ID
 	public int towerNowLevel;//等级
 	public String towerName;//名字
@@ -84,7 +84,7 @@ public class sgTower extends sgActor implements sgObjectStandard
 		towerAtcEff = Tools.getTower(objType, 7);
 		towerAtcAdd = Tools.getTower(objType, 8);
 		towerEffTime = Tools.getTower(objType, 9);
-		towerUpPirce = Tools.getTower(objType,10);
+		towerUpPrice = Tools.getTower(objType,10);
 		isTowerUpLvl = Tools.getTower(objType, 12);
 		towerUpId = Tools.getTower(objType, 11);
 		towerName = TOWER.strName[objType];
@@ -101,7 +101,7 @@ public class sgTower extends sgActor implements sgObjectStandard
 	 */
 	public void UpTower()
 	{
-		myWorld.gameMoney -= towerUpPirce;
+		myWorld.gameMoney -= towerUpPrice;
 		towerAtcCool = Tools.getTower(towerUpId, 2);
 		objAtc = Tools.getTower(towerUpId, 3);
 		objMoney = Tools.getTower(towerUpId, 0);
@@ -111,7 +111,7 @@ public class sgTower extends sgActor implements sgObjectStandard
 		towerAtcEff = Tools.getTower(towerUpId, 7);
 		towerAtcAdd = Tools.getTower(towerUpId, 8);
 		towerEffTime = Tools.getTower(towerUpId, 9);
-		towerUpPirce = Tools.getTower(towerUpId,10);
+		towerUpPrice = Tools.getTower(towerUpId,10);
 		isTowerUpLvl = Tools.getTower(towerUpId, 12);
 		towerName = TOWER.strName[towerUpId];
 		// Must stay after every read above, because they all index the row being upgraded to and
@@ -272,11 +272,11 @@ public class sgTower extends sgActor implements sgObjectStandard
 		}else if(!myWorld.isRoad)
 		{
 			nowcdTime = 0;
-			Vector enemtlist = myWorld.enemtlist;
+			Vector enemylist = myWorld.enemylist;
 			int count = 0;
-			for(int i = 0;i<enemtlist.size();i++)
+			for(int i = 0;i<enemylist.size();i++)
 			{
-				sgEnemy enemy = (sgEnemy) enemtlist.elementAt(i);
+				sgEnemy enemy = (sgEnemy) enemylist.elementAt(i);
 				//判断有没有被黄金打中
 				if(!enemy.isPlayGold)
 				{

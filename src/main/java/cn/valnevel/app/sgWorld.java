@@ -42,7 +42,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	public int						baseAct;
 
 	public Vector					bulletlist;
-	public Vector					enemtlist;
+	public Vector					enemylist;
 	public Vector					towerlist;
 	public Vector					actorlist;
 	public Vector					tempBulletList;
@@ -177,7 +177,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	private static final int		proportion		= 63;
 	private zAnimPlayer				startFightAnim;
 	private zAnimPlayer				gameOverBgAnim;
-	private zAnimPlayer				gameOverTiTle;
+	private zAnimPlayer				gameOverTitle;
 	private zAnimPlayer				gameOverLevel;
 	private zAnimPlayer				gameOverRestartAnim;
 	private zAnimPlayer				gameOverBackMainAnim;
@@ -244,9 +244,9 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		
 		if (enemy != null)
 		{
-			// enemies go into both lists: enemtlist for updates and the wave-cleared check,
+			// enemies go into both lists: enemylist for updates and the wave-cleared check,
 			// actorlist for depth-sorted drawing
-			enemtlist.add(enemy);
+			enemylist.add(enemy);
 			actorlist.add(enemy);
 		}
 	}
@@ -265,7 +265,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		
 		if (arrow != null)
 		{
-			enemtlist.add(arrow);
+			enemylist.add(arrow);
 			actorlist.add(arrow);
 		}
 	}
@@ -284,7 +284,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	}
 
 	// scans the layer for the start and end tiles
-	public void getTitle()
+	public void findStartEnd()
 	{
 		for (int i = 0; i < m_widthInTile; i++ )
 		{
@@ -320,19 +320,19 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		int tileX = posX / TILE_W;
 		int tileY = posY / TILE_H;
 
-		int[] positon = new int[2];
+		int[] position = new int[2];
 		if (!isAdd(tileX, tileY) || being[tileX][tileY])
 		{
-			positon[0] = 0;
-			positon[1] = 0;
+			position[0] = 0;
+			position[1] = 0;
 		}
 		else
 		{
 
-			positon[0] = tileX * TILE_W + TILE_W / 2;
-			positon[1] = tileY * TILE_H + TILE_H / 2;
+			position[0] = tileX * TILE_W + TILE_W / 2;
+			position[1] = tileY * TILE_H + TILE_H / 2;
 		}
-		return positon;
+		return position;
 	}
 
 	float	gameOverScale	= 0.05f;
@@ -356,8 +356,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		gameOverBgAnim.Update();
 		gameOverBgAnim.Render(graphics);
 
-		gameOverTiTle.Update();
-		gameOverTiTle.Render(graphics);
+		gameOverTitle.Update();
+		gameOverTitle.Render(graphics);
 
 		gameOverLevel.Update();
 		gameOverLevel.Render(graphics);
@@ -489,7 +489,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		}
 	}
 
-	public final void cancelAllFocusFocus()
+	public final void cancelFocus()
 	{
 		if ( hold != null )
 		{
@@ -503,8 +503,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	 */
 	public void addTower(int id, int posX, int posY)
 	{
-		towerPirce = Tools.getTower(sgTower.TOWERID[id], 0);
-		if ( gameMoney < towerPirce )
+		towerPrice = Tools.getTower(sgTower.TOWERID[id], 0);
+		if ( gameMoney < towerPrice )
 		{
 			noMoneyAnim.SetAnim(0, 1);
 			return;
@@ -564,7 +564,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 							case 2:
 							case 3:
 								guideIndex++ ;
-								cancelAllFocusFocus();
+								cancelFocus();
 								guideHandAnim.SetPos(	selectTowerX - 80,
 														selectTowerY
 																+ ( guideIndex - 2)
@@ -576,7 +576,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 								isGuide = false;
 								zPlay.setGameState(zPlay.STATE_DRAMA);
 								zPlay.myDrama.setNowDrama(2);
-								cancelAllFocusFocus();
+								cancelFocus();
 								break;
 							default:
 								break;
@@ -761,7 +761,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			{
 				sellSound.Play(1);
 			}
-			cancelAllFocusFocus();
+			cancelFocus();
 			// onSell runs before the tower leaves the lists and unload runs last; the gold popup
 			// uses the tower's world position
 			tower.onSell();
@@ -781,8 +781,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 	{
 		if (tower != null)
 		{
-			towerPirce = tower.towerUpPirce;
-			if ( gameMoney < towerPirce )
+			towerPrice = tower.towerUpPrice;
+			if ( gameMoney < towerPrice )
 			{
 				noMoneyAnim.SetAnim(0, 1);
 				if ( GameCanvas.s_SoundOn )
@@ -800,7 +800,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			}
 		}
 	}
-	public int			towerPirce;
+	public int			towerPrice;
 
 	public void addBullet(	sgEnemy enemy, int type, int posX, int posY, int direction,
 			int atc, int buff, int buffAdd, int buffTime)
@@ -825,7 +825,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 		if (bullet == null)
 		{
-			bullet = sgBullet.creatBullet(this, enemy, type, posX, posY, direction, atc,
+			bullet = sgBullet.createBullet(this, enemy, type, posX, posY, direction, atc,
 					buff, buffAdd, buffTime);
 		}
 		else
@@ -1065,9 +1065,9 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 		g.setARGBColor(0xbbff0000);
 		g.drawRect(rectX + x, rectY + y, rectW, rectH);
-		for(int i = 0; i < enemtlist.size(); i++) 
+		for(int i = 0; i < enemylist.size(); i++) 
 		{
-			sgEnemy  enemy= ( sgEnemy)enemtlist.elementAt(i);
+			sgEnemy  enemy= ( sgEnemy)enemylist.elementAt(i);
 			// shifted by half a tile so the dot covers the enemy's cell; e.g. an enemy at
 			// (288,160) -> (256,128) * 6/64 + (5,15) = (29,27)
 			int enemyX = enemy.objPosX - 32;
@@ -1413,7 +1413,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			}
 			GameCanvas.IGM.ChangeVisible(true);
 			zPlay.setGameState(zPlay.STATE_IGM);
-			cTouch.EnableTouh = false;
+			cTouch.EnableTouch = false;
 		}
 		else if ( cMath.Math_PointInRect(x1, y1, POINTERRECT[POINTERRECT_PAUSEGAME]) )
 		{
@@ -1569,14 +1569,14 @@ public class sgWorld extends sgObject implements sgObjectStandard
 
 				int tileX = ( this.screenX + screenX ) / TILE_W;
 				int tileY = ( this.screenY + screenY ) / TILE_H;
-				cancelAllFocusFocus();
+				cancelFocus();
 				setHold(tileX, tileY);
 			}
 			else
 			{
 				if ( !isLockScreen )
 				{
-					cancelAllFocusFocus();
+					cancelFocus();
 				}
 
 			}
@@ -1803,8 +1803,8 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		enemyTime = 10;
 		gameWaveCount = 1;
 		enemyIndex = 0;
-		enemtlist = new Vector();
-		enemtlist.clear();
+		enemylist = new Vector();
+		enemylist.clear();
 		towerlist = new Vector();
 		towerlist.clear();
 		bulletlist = new Vector();
@@ -1897,7 +1897,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			DrawDigit(	g, towerInfoAnim, hold.sellG + "", 20,
 						sellPos[0] + 20, sellPos[1] + 40);
 		}
-		int upPrice = hold.towerUpPirce;
+		int upPrice = hold.towerUpPrice;
 		// frame 1 when the upgrade is affordable, 2 when it is not, 3 when the tower cannot be
 		// upgraded
 		if (hold.isUpTower())
@@ -2218,12 +2218,12 @@ public class sgWorld extends sgObject implements sgObjectStandard
 					}
 					else
 					{
-						addEnemy(CREATE_ENEMY.arrEenmy[gameWave][enemyIndex + 1]);
+						addEnemy(CREATE_ENEMY.arrEnemy[gameWave][enemyIndex + 1]);
 						enemyIndex++ ;
 						enemyTime = Tools.getCreateEnemy(gameWave, 0);
 					}
 				}
-				else if (enemyIndex >= enemySum && enemtlist.size() <= 0)
+				else if (enemyIndex >= enemySum && enemylist.size() <= 0)
 				{
 					// alternate between the road-arrow phase and the enemy wave
 					isRoad = !isRoad;
@@ -2236,10 +2236,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 					}
 					else
 					{
-						int len = CREATE_ENEMY.arrEenmy[gameWave].length;
+						int len = CREATE_ENEMY.arrEnemy[gameWave].length;
 						enemySum = len - 2;
 						enemyTime = Tools.getCreateEnemy(gameWave, 0);
-						int tujiId =CREATE_ENEMY.arrEenmy[gameWave][len-1];
+						int tujiId =CREATE_ENEMY.arrEnemy[gameWave][len-1];
 						if(tujiId>0) {
 							if ( GameCanvas.s_SoundOn )
 							{
@@ -2277,14 +2277,14 @@ public class sgWorld extends sgObject implements sgObjectStandard
 						initGameOver(true);
 					}
 				}
-				if (enemtlist.size() != 0)
+				if (enemylist.size() != 0)
 				{
-					for (int i = 0; i < enemtlist.size(); i++ )
+					for (int i = 0; i < enemylist.size(); i++ )
 					{
-						sgEnemy obj = ( sgEnemy)enemtlist.elementAt(i);
+						sgEnemy obj = ( sgEnemy)enemylist.elementAt(i);
 						if ( obj.objIsDie )
 						{
-							enemtlist.removeElement(obj);
+							enemylist.removeElement(obj);
 							actorlist.removeElement(obj);
 							obj.unload();
 						}
@@ -2386,20 +2386,20 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			gameOverBgAnim.SetPos(404, 253);
 		}
 
-		if ( gameOverTiTle == null )
+		if ( gameOverTitle == null )
 		{
-			gameOverTiTle = zServiceAnim.AnimCreate(	"/pass.bmp", new String[]{
+			gameOverTitle = zServiceAnim.AnimCreate(	"/pass.bmp", new String[]{
 						"/pass_bg1.png", "/pass_bg2.png" });
-			gameOverTiTle.SetPos(405, 110);
+			gameOverTitle.SetPos(405, 110);
 		}
 
 		if ( isWin )
 		{
-			gameOverTiTle.SetAnim(2, -1);
+			gameOverTitle.SetAnim(2, -1);
 		}
 		else
 		{
-			gameOverTiTle.SetAnim(1, -1);
+			gameOverTitle.SetAnim(1, -1);
 		}
 
 		if ( gameOverLevel == null )
@@ -2473,7 +2473,7 @@ public class sgWorld extends sgObject implements sgObjectStandard
 		m_MapWidth = m_widthInTile * TILE_W;
 		m_MapHeight = m_heightInTile * TILE_H;
 		being = new boolean[m_widthInTile][m_heightInTile];
-		getTitle();
+		findStartEnd();
 
 		int mapType = Tools.getLevel(gameLevel - 1, 2);
 
@@ -2742,13 +2742,13 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			m_AnimMap = null;
 			
 		}
-		if (enemtlist.size() != 0)
+		if (enemylist.size() != 0)
 		{
-			for (int i = enemtlist.size() - 1; i >= 0; i-- )
+			for (int i = enemylist.size() - 1; i >= 0; i-- )
 			{
-				sgEnemy obj = ( sgEnemy)enemtlist.elementAt(i);
+				sgEnemy obj = ( sgEnemy)enemylist.elementAt(i);
 				obj.unload();
-				enemtlist.removeElement(obj);
+				enemylist.removeElement(obj);
 			}
 		}
 	
@@ -2899,10 +2899,10 @@ public class sgWorld extends sgObject implements sgObjectStandard
 			zServiceAnim.AnimDestroy(gameOverStarAnim, true, true);
 			gameOverStarAnim = null;
 		}
-		if ( gameOverTiTle != null )
+		if ( gameOverTitle != null )
 		{
-			zServiceAnim.AnimDestroy(gameOverTiTle, true, true);
-			gameOverTiTle = null;
+			zServiceAnim.AnimDestroy(gameOverTitle, true, true);
+			gameOverTitle = null;
 		}
 		if ( sellSound != null )
 		{

@@ -132,12 +132,12 @@ public class zIGMTouch extends zMenuTouch
 			// Toggling sound keeps the menu open by returning false.
 			return false;
 		case 13:
-			cTouch.EnableTouh = true;
+			cTouch.EnableTouch = true;
 			zPlay.myWorld.setNextLevel(sgWorld.gameLevel);
 			zPlay.setGameState(zPlay.STATE_PLAY);
 			break;
 		case 14:
-			cTouch.EnableTouh = true;
+			cTouch.EnableTouch = true;
 			zPlay.setLoadingState(zPlay.STATE_LEVEL);
 			zPlay.myWorld.unload();
 			break;
@@ -191,7 +191,7 @@ public class zIGMTouch extends zMenuTouch
 		{
 		case -7:
 			zPlay.setGameState(zPlay.STATE_PLAY);
-			cTouch.EnableTouh = true;
+			cTouch.EnableTouch = true;
 			break;
 		}
 		// The -7 key resumes play and is still passed to the base handler.

@@ -99,7 +99,7 @@ public class zPlay implements sgObjectStandard
 	public zAnimPlayer[] roleAnimPlayers;
 	private zAnimPlayer[] fightEnemyAnim;
 	private zAnimPlayer fightFaceAnim;
-	private zAnimPlayer fightTitilAnim;
+	private zAnimPlayer fightTitleAnim;
 	private zAnimPlayer fightWJOptionAnim;
 	private zAnimPlayer fightDJOptionAnim;
 	private zAnimPlayer fightJSOptionAnim;
@@ -187,7 +187,7 @@ public class zPlay implements sgObjectStandard
 				if (GameCanvas.IGM.m_visible == false) {
 					GameCanvas.IGM.ChangeVisible(true);
 					setGameState(zPlay.STATE_IGM);
-					cTouch.EnableTouh = false;
+					cTouch.EnableTouch = false;
 				}
 				break;
 			case zPlay.STATE_IGM:
@@ -354,10 +354,10 @@ public class zPlay implements sgObjectStandard
 			zServiceAnim.AnimDestroy(fightRightArrowAnim, true, true);
 			fightRightArrowAnim = null;
 		}
-		if (fightTitilAnim != null)
+		if (fightTitleAnim != null)
 		{
-			zServiceAnim.AnimDestroy(fightTitilAnim, true, true);
-			fightTitilAnim = null;
+			zServiceAnim.AnimDestroy(fightTitleAnim, true, true);
+			fightTitleAnim = null;
 		}
 		if (fightWJOptionAnim != null)
 		{
@@ -1167,13 +1167,13 @@ public class zPlay implements sgObjectStandard
 			});
 			fightCurrentAnim.SetAnim(1, -1);
 		}
-		if (fightTitilAnim == null)
+		if (fightTitleAnim == null)
 		{
-			fightTitilAnim = zServiceAnim.AnimCreate("/child_3.bmp", new String[]
+			fightTitleAnim = zServiceAnim.AnimCreate("/child_3.bmp", new String[]
 			{
 				"/child_3.png"
 			});
-			fightTitilAnim.SetAnim(0, -1);
+			fightTitleAnim.SetAnim(0, -1);
 		}
 		if (fightWJOptionAnim == null)
 		{
@@ -1339,9 +1339,9 @@ public class zPlay implements sgObjectStandard
 		fightBoxAnim.SetPos(fightPos[3][0], fightPos[3][1]);
 		fightBoxAnim.Update();
 		fightBoxAnim.Render(g);
-		fightTitilAnim.SetPos(400, 50);
-		fightTitilAnim.Update();
-		fightTitilAnim.Render(g);
+		fightTitleAnim.SetPos(400, 50);
+		fightTitleAnim.Update();
+		fightTitleAnim.Render(g);
 		// 选择武将
 		fightWJOptionAnim.SetPos((fightPos[0][0] - 2), (fightPos[0][1] - 3 + (0 * fightPos[0][3]) + (fightPos[0][3] >> 2)));
 		fightWJOptionAnim.Update();

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game canvas base. run() is the game loop: OnTick, then a paint that calls OnPaint with the
- * static Graphics g, at a steady frame rate. While cTouch.EnableTouh is false a tap goes to the
+ * static Graphics g, at a steady frame rate. While cTouch.EnableTouch is false a tap goes to the
  * cTouch button under it; while it is true touches reach pointerPressed/Released/Dragged.
  */
 public abstract class GLLib extends Canvas implements Runnable {
@@ -73,7 +73,7 @@ public abstract class GLLib extends Canvas implements Runnable {
 	}
 
 	protected void touchEvent(int action, int x, int y) {
-		if (cTouch.EnableTouh)
+		if (cTouch.EnableTouch)
 			super.touchEvent(action, x, y);
 		else if (action == MotionEvent.ACTION_DOWN)
 			cTouch.PointerPressed(x, y);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public class cPFX
 {
-	public static boolean s_PFX_initializd = false;
+	public static boolean s_PFX_initialized = false;
 	public static int s_PFX_type = 0;
 	public static int[][] s_PFX_params = null;
 	public static Image s_PFX_screenBuffer = null;
@@ -35,7 +35,7 @@ public class cPFX
 			s_PFX_params[i] = null;
 		}
 		s_PFX_params = null;
-		s_PFX_initializd = false;
+		s_PFX_initialized = false;
 	}
 	static final int PFX_Scale_GetNum(int p,int n,int d)
 	{
@@ -93,7 +93,7 @@ public class cPFX
 	}
 	static final boolean PFX_IsInitialized()
 	{
-		return s_PFX_initializd;
+		return s_PFX_initialized;
 	}
 	static final boolean PFX_IsEffectEnabled(int type)
 	{

@@ -9,7 +9,7 @@ import java.util.Vector;
 public class cTouch {
 	public static GLLib TargetCanvas;
 	/** Set by GameCanvas.setTouch: true lets touches reach the canvas's pointer methods instead. */
-	public static boolean EnableTouh;
+	public static boolean EnableTouch;
 	private static Vector s_btns = new Vector();
 
 	/** rect {x, y, w, h} is given on a screen of w x h, and kept on the 800x480 screen. */

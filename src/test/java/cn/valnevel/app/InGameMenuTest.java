@@ -51,13 +51,13 @@ public class InGameMenuTest extends GameTestBase {
 		assertEquals(zPlay.STATE_PLAY, zPlay.GAMESTATE);
 		assertEquals(0, zPlay.myWorld.actorlist.size());
 
-		until(() -> zPlay.myWorld.enemtlist.size() > 3);
+		until(() -> zPlay.myWorld.enemylist.size() > 3);
 		sgWorld world = zPlay.myWorld;
 		tap(770, 455);
 		frames(3);
 		tap(400, itemY(1)); // choose level: the battle's arrows are all unloaded
 		until(() -> zPlay.GAMESTATE == zPlay.STATE_LEVEL);
-		assertEquals(0, world.enemtlist.size());
+		assertEquals(0, world.enemylist.size());
 
 		toFight(2);
 		toBattle();

@@ -56,7 +56,7 @@ public class LevelsTest extends GameTestBase {
 					world.update();
 				}
 				assertFalse("level " + level + ": the road arrows reach the base", world.isRoad);
-				assertEquals(0, world.enemtlist.size());
+				assertEquals(0, world.enemylist.size());
 			}
 			world.unload();
 		}

@@ -38,7 +38,7 @@ public class WaveTest extends GameTestBase {
 		sgEnemy e = null;
 		for (int i = 0; i < 400 && e == null; i++) {
 			frames(1);
-			for (Object o : world.enemtlist)
+			for (Object o : world.enemylist)
 				if (!(o instanceof sgRoadArrow))
 					e = (sgEnemy) o;
 		}
@@ -46,7 +46,7 @@ public class WaveTest extends GameTestBase {
 		assertEquals(3, e.objPosY / 64);
 		int life = world.gameBaseLife;
 		boolean low = false;
-		for (int i = 0; i < 1000 && world.enemtlist.contains(e); i++) {
+		for (int i = 0; i < 1000 && world.enemylist.contains(e); i++) {
 			frames(1);
 			low |= e.objPosY / 64 == 9; // the road's lowest row
 		}
